@@ -13,7 +13,7 @@ import com.melritra.erp.exhibitionArea.project.booth.service.SmerpProjectBoothTa
 import com.melritra.erp.statistics.booth.bean.SmerpBoothDayUserStatistics;
 import com.melritra.erp.statistics.booth.bean.SmerpBoothDayUserStatisticsExample;
 import com.melritra.erp.statistics.booth.service.SmerpBoothDayUserStatisticsService;
-import com.melritra.erp.utils.NumberUtil;
+import com.melritra.erp.common.utils.NumberUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

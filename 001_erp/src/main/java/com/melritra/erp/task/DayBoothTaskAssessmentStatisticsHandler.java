@@ -10,7 +10,7 @@ import com.melritra.erp.exhibitionArea.project.booth.service.SmerpProjectBoothTa
 import com.melritra.erp.statistics.booth.bean.SmerpBoothDayTaskAssessmentStatistics;
 import com.melritra.erp.statistics.booth.bean.SmerpBoothDayTaskAssessmentStatisticsExample;
 import com.melritra.erp.statistics.booth.service.SmerpBoothDayTaskAssessmentStatisticsService;
-import com.melritra.erp.utils.NumberUtil;
+import com.melritra.erp.common.utils.NumberUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -11,7 +11,7 @@ import com.melritra.erp.exhibitionArea.exhibitor.service.SmdmExhibitorContactLog
 import com.melritra.erp.statistics.exhibitor.bean.SmerpExhibitorDayUserStatistics;
 import com.melritra.erp.statistics.exhibitor.bean.SmerpExhibitorDayUserStatisticsExample;
 import com.melritra.erp.statistics.exhibitor.service.SmerpExhibitorDayUserStatisticsService;
-import com.melritra.erp.utils.NumberUtil;
+import com.melritra.erp.common.utils.NumberUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -13,7 +13,7 @@ import com.melritra.erp.exhibitionArea.project.booth.service.SmerpProjectBoothTa
 import com.melritra.erp.statistics.booth.bean.SmerpBoothMonthHallOperateStatistics;
 import com.melritra.erp.statistics.booth.bean.SmerpBoothMonthHallOperateStatisticsExample;
 import com.melritra.erp.statistics.booth.service.SmerpBoothMonthHallOperateStatisticsService;
-import com.melritra.erp.utils.NumberUtil;
+import com.melritra.erp.common.utils.NumberUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

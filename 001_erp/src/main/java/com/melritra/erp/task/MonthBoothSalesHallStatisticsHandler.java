@@ -13,7 +13,7 @@ import com.melritra.erp.exhibitionArea.project.booth.service.SmerpProjectBoothTa
 import com.melritra.erp.statistics.booth.bean.SmerpBoothMonthHallStatistics;
 import com.melritra.erp.statistics.booth.bean.SmerpBoothMonthHallStatisticsExample;
 import com.melritra.erp.statistics.booth.service.SmerpBoothMonthHallStatisticsService;
-import com.melritra.erp.utils.NumberUtil;
+import com.melritra.erp.common.utils.NumberUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

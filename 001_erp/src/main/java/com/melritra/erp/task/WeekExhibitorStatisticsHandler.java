@@ -12,7 +12,7 @@ import com.melritra.erp.exhibitionArea.exhibitor.service.SmdmExhibitorContactLog
 import com.melritra.erp.statistics.exhibitor.bean.SmerpExhibitorWeekStatistics;
 import com.melritra.erp.statistics.exhibitor.bean.SmerpExhibitorWeekStatisticsExample;
 import com.melritra.erp.statistics.exhibitor.service.SmerpExhibitorWeekStatisticsService;
-import com.melritra.erp.utils.NumberUtil;
+import com.melritra.erp.common.utils.NumberUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

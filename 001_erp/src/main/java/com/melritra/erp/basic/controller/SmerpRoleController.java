@@ -186,6 +186,7 @@ public class SmerpRoleController extends BaseController {
             for (Integer id : authIds) {
                 SmerpRoleAuth smdmRoleAuth = new SmerpRoleAuth();
                 smdmRoleAuth.setAuthId(id);
+                smdmRoleAuth.setRoleId(roleId);
                 this.supplementBasic(smdmRoleAuth, session);
                 list.add(smdmRoleAuth);
             }

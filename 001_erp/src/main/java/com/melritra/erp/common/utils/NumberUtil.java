@@ -1,5 +1,6 @@
 package com.melritra.erp.common.utils;
 
+import java.math.BigDecimal;
 import java.util.Random;
 
 import org.springframework.util.StringUtils;
@@ -63,5 +64,34 @@ public class NumberUtil {
             str += new Random().nextInt(10);
         }
         return str;
+    }
+
+    /**
+     * The number, or 0 for null.
+     */
+    public static int isEmpty(Integer i) {
+        return i == null ? 0 : i;
+    }
+
+    public static long isEmpty(Long l) {
+        return l == null ? 0L : l;
+    }
+
+    public static double isEmpty(Double d) {
+        return d == null ? 0D : d;
+    }
+
+    /**
+     * The quotient of the two numbers, e.g. an amount in cents over 100 gives yuan.
+     */
+    public static Double toFloat(double dividend, double divisor) {
+        return dividend / divisor;
+    }
+
+    /**
+     * The number as text without a trailing ".0": 9.0 gives "9", 9.5 gives "9.5"; null gives "".
+     */
+    public static String getStringDouble(Double d) {
+        return d == null ? "" : BigDecimal.valueOf(d).stripTrailingZeros().toPlainString();
     }
 }

@@ -1,7 +1,8 @@
 package com.melritra.erp.utils.wechat;
 
 import com.alibaba.fastjson.JSONObject;
-import com.melritra.erp.utils.http.HttpUtil;
+import com.melritra.common.utils.HttpUtil;
+import com.melritra.erp.utils.YmlConfigUtil;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -16,7 +17,7 @@ public class SendWechatMessageUtil {
 		if(StringUtils.isBlank(param)) {
 			return false;
 		}
-		String result = HttpUtil.HttpConnect("https://qyapi.weixin.qq.com/cgi-bin/message/send?access_token="+wechatAccessToken, param, HttpUtil.HttpMethodEnum.POST);
+		String result = HttpUtil.HttpConnect(YmlConfigUtil.getConfigByKey("wechatApiUrl")+"/cgi-bin/message/send?access_token="+wechatAccessToken, param, HttpUtil.HttpMethodEnum.POST);
 		if (StringUtils.isBlank(result)) {
 			return false;
 		}

@@ -134,4 +134,6 @@ public class SmdmExhibitorCluesLibrary extends BaseBean {
 
     // 上一次联络时间
     private Date contactTimeLast;
+    // name filter of the list query, not a column
+    private String searchKey;
 }

@@ -6,7 +6,7 @@ import com.welterix.common.web.response.Resp;
 import com.welterix.common.web.response.RespBulider;
 import com.melritra.erp.basic.bean.SmdmUser;
 import com.melritra.erp.basic.service.SmdmUserService;
-import com.melritra.erp.common.utils.Md5Util;
+import com.melritra.common.utils.Md5Util;
 import com.melritra.erp.controller.BaseController;
 import com.melritra.erp.exhibitionArea.exhibitor.bean.SmdmExhibitorAgingType;
 import com.melritra.erp.exhibitionArea.exhibitor.service.SmdmExhibitorAgingTypeService;

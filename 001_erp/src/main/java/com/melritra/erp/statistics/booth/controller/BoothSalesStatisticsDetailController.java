@@ -16,7 +16,7 @@ import com.melritra.erp.exhibitionArea.project.booth.service.SmerpBoothSaleServi
 import com.melritra.erp.exhibitionArea.project.booth.service.SmerpProjectBoothService;
 import com.melritra.erp.exhibitionArea.project.booth.vo.BoothSaleVO;
 import com.melritra.erp.utils.ExcelUtil;
-import com.melritra.erp.utils.NumberUtil;
+import com.melritra.erp.common.utils.NumberUtil;
 import com.melritra.erp.utils.ObjectUtils;
 import com.melritra.erp.utils.PageInfoUtil;
 

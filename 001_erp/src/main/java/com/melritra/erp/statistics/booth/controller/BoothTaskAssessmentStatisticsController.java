@@ -9,7 +9,7 @@ import com.melritra.erp.statistics.booth.bean.SmerpBoothDayTaskAssessmentStatist
 import com.melritra.erp.statistics.booth.dto.BoothTaskAssessmentStatistics;
 import com.melritra.erp.statistics.booth.service.SmerpBoothDayTaskAssessmentStatisticsService;
 import com.melritra.erp.statistics.booth.vo.BoothTaskAssessmentStatisticsVO;
-import com.melritra.erp.utils.NumberUtil;
+import com.melritra.erp.common.utils.NumberUtil;
 
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;

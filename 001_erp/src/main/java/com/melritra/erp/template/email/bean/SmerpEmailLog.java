@@ -87,4 +87,7 @@ public class SmerpEmailLog extends BaseBean {
     @ApiModelProperty("备注")
     private String remark;
 
+    @ApiModelProperty("发送时间")
+    private Date startDate;
+
 }

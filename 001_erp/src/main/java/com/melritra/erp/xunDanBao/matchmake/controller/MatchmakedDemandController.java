@@ -17,7 +17,7 @@ import com.welterix.common.web.annotation.PostMapping;
 import com.welterix.common.web.response.Resp;
 import com.welterix.common.web.response.RespBulider;
 import com.melritra.erp.controller.BaseController;
-import com.melritra.erp.utils.DateUtil;
+import com.melritra.common.utils.DateUtil;
 import com.melritra.erp.utils.PageInfoUtil;
 import com.melritra.erp.xunDanBao.matchmake.vo.MatchmakeDemandEnrollVO;
 import com.melritra.erp.xunDanBao.matchmake.vo.MatchmakeDemandVO;

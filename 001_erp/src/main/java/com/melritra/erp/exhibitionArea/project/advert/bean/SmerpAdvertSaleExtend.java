@@ -4,6 +4,7 @@ import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -52,4 +53,8 @@ public class SmerpAdvertSaleExtend extends SmerpAdvertSale {
     private List<Integer> projectIds;
     @ApiModelProperty(value = "广告销售详情")
     private List<SmerpAdvertDetailExtend> details;
+    @ApiModelProperty("创建时间起")
+    private Date startDate;
+    @ApiModelProperty("创建时间止")
+    private Date endDate;
 }

@@ -110,4 +110,9 @@ public class SmerpBoothSaleExtend extends SmerpBoothSale {
 
     @ApiModelProperty("销售状态--导出")
     private String serviceStatesStr;
+
+    @ApiModelProperty("创建时间起")
+    private Date startDate;
+    @ApiModelProperty("创建时间止")
+    private Date endDate;
 }

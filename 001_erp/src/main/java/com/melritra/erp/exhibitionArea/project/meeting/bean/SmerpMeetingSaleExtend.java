@@ -4,6 +4,7 @@ import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -55,5 +56,10 @@ public class SmerpMeetingSaleExtend extends SmerpMeetingSale {
      */
     @ApiModelProperty(value = "会议销售详情")
     private List<SmerpMeetingRoomDetailExtend> details;
+
+    @ApiModelProperty("创建时间起")
+    private Date startDate;
+    @ApiModelProperty("创建时间止")
+    private Date endDate;
 
 }

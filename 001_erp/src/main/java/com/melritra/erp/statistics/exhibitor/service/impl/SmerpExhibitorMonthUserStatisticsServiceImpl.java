@@ -20,6 +20,10 @@ import java.util.stream.Collectors;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
+/**
+ * Service over monthly per-user exhibitor statistics; every query built here keeps only rows with
+ * normal status.
+ */
 @Service
 public class SmerpExhibitorMonthUserStatisticsServiceImpl implements SmerpExhibitorMonthUserStatisticsService {
 
@@ -53,6 +57,9 @@ public class SmerpExhibitorMonthUserStatisticsServiceImpl implements SmerpExhibi
 		if(!CollectionUtils.isEmpty(exhibitorStatistics.getUsers())){
 			criteria.andUserNameIn(exhibitorStatistics.getUsers());
 		}
+        if (!CollectionUtils.isEmpty(exhibitorStatistics.getMonthTimes())) {
+            criteria.andMonthTimeIn(exhibitorStatistics.getMonthTimes());
+        }
 		// Level ONE widens to a whole department: every user name found for the department id.
 		if(exhibitorStatistics.getStatisticsLevel() == ErpApiEnum.DataLevel.ONE.getValue()) {
 			// 部门统计可根据departmentId查询到所有用户
@@ -115,6 +122,7 @@ public class SmerpExhibitorMonthUserStatisticsServiceImpl implements SmerpExhibi
 			criteria.andUserNameEqualTo(exhibitorStatistics.getName());
 		}
 		criteria.andStatusEqualTo(ErpConstant.STATUS_NORMAL);
+        example.setOrderByClause("create_time asc");
     	list = exhibitorMonthStatisticsMapper.selectByExample(example);
 		return list;
 	}

@@ -21,6 +21,10 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
 
+/**
+ * Service over weekly statistics per exhibition; scoping here is by exhibition rather than by
+ * user.
+ */
 @Service
 public class SmerpExhibitorWeekStatisticsServiceImpl implements SmerpExhibitorWeekStatisticsService {
 

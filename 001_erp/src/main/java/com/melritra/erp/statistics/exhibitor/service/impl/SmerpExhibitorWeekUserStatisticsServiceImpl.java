@@ -20,6 +20,10 @@ import java.util.stream.Collectors;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
+/**
+ * Service over weekly per-user exhibitor statistics, scoped by department or by a single user
+ * name.
+ */
 @Service
 public class SmerpExhibitorWeekUserStatisticsServiceImpl implements SmerpExhibitorWeekUserStatisticsService {
 

@@ -35,7 +35,7 @@ import com.melritra.erp.template.pdf.dto.PdfTemplateField;
 import com.melritra.erp.template.pdf.service.SmerpBoothTemplateProjectService;
 import com.melritra.erp.utils.AmountUtil;
 import com.melritra.erp.utils.Number2UpperUtil;
-import com.melritra.erp.utils.NumberUtil;
+import com.melritra.erp.common.utils.NumberUtil;
 import com.melritra.erp.utils.ObjectUtils;
 import com.melritra.erp.utils.OssUrlUtil;
 import com.melritra.erp.utils.YmlConfigUtil;

@@ -19,7 +19,7 @@ import com.melritra.erp.common.constant.ErpConstant;
 import com.melritra.erp.common.constant.ExhibitorBaseinfoConstant;
 import com.melritra.erp.common.enums.ErpApiEnum;
 import com.melritra.erp.common.utils.DaysUtil;
-import com.melritra.erp.common.utils.Md5Util;
+import com.melritra.common.utils.Md5Util;
 import com.melritra.erp.config.bean.SmerpSponsorBusinessBaseinfo;
 import com.melritra.erp.config.service.SmerpSponsorBusinessBaseinfoService;
 import com.melritra.erp.exhibitionArea.exhibitor.bean.SmdmExhibitorBaseinfo;

@@ -1,0 +1,18 @@
+package com.melritra.erp.config.bean;
+
+import com.melritra.erp.common.dao.BaseExample;
+
+public class SmerpAgentFileExample extends BaseExample<SmerpAgentFileExample.Criteria> {
+
+    @Override
+    protected Criteria newCriteria() {
+        return new Criteria();
+    }
+
+    public static class Criteria extends BaseExample.GeneratedCriteria {
+        public Criteria andIdEqualTo(Integer value) {
+            addCriterion("id =", value, "id");
+            return this;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.melritra.erp.config.bean;
+
+import com.melritra.common.bean.BaseBean;
+
+import io.swagger.annotations.ApiModel;
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+import java.util.Date;
+
+/**
+ * smerp_meeting_pay_ratio_config
+ */
+@Data
+@Builder
+@NoArgsConstructor
+@AllArgsConstructor
+@ApiModel
+public class SmerpMeetingPayRatioConfig extends BaseBean {
+
+    private static final long serialVersionUID = 1L;
+
+    private Integer projectId;
+
+    private Integer advanceRatio;
+
+    private Integer id;
+
+    private String createBy;
+
+    private Integer createById;
+
+    private Date createTime;
+
+    private String lastUpdateBy;
+
+    private Date lastUpdateTime;
+}

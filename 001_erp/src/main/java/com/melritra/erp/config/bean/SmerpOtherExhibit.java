@@ -1,0 +1,40 @@
+package com.melritra.erp.config.bean;
+
+import com.melritra.common.bean.BaseBean;
+
+import io.swagger.annotations.ApiModel;
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+import java.util.Date;
+
+/**
+ * smerp_other_exhibit
+ */
+@Data
+@Builder
+@NoArgsConstructor
+@AllArgsConstructor
+@ApiModel
+public class SmerpOtherExhibit extends BaseBean {
+
+    private static final long serialVersionUID = 1L;
+
+    private String name;
+
+    private Integer id;
+
+    private Integer status;
+
+    private String createBy;
+
+    private Integer createById;
+
+    private Date createTime;
+
+    private String lastUpdateBy;
+
+    private Date lastUpdateTime;
+}

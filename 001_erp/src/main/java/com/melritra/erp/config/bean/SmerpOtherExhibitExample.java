@@ -1,0 +1,28 @@
+package com.melritra.erp.config.bean;
+
+import com.melritra.erp.common.dao.BaseExample;
+
+public class SmerpOtherExhibitExample extends BaseExample<SmerpOtherExhibitExample.Criteria> {
+
+    @Override
+    protected Criteria newCriteria() {
+        return new Criteria();
+    }
+
+    public static class Criteria extends BaseExample.GeneratedCriteria {
+        public Criteria andStatusEqualTo(Integer value) {
+            addCriterion("status =", value, "status");
+            return this;
+        }
+
+        public Criteria andNameEqualTo(String value) {
+            addCriterion("name =", value, "name");
+            return this;
+        }
+
+        public Criteria andIdNotEqualTo(Integer value) {
+            addCriterion("id <>", value, "id");
+            return this;
+        }
+    }
+}

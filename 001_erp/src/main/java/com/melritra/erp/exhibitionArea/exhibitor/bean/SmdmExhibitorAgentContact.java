@@ -1,0 +1,48 @@
+package com.melritra.erp.exhibitionArea.exhibitor.bean;
+
+import com.melritra.common.bean.BaseBean;
+
+import io.swagger.annotations.ApiModel;
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+import java.util.Date;
+
+/**
+ * smdm_exhibitor_agent_contact
+ */
+@Data
+@Builder
+@NoArgsConstructor
+@AllArgsConstructor
+@ApiModel
+public class SmdmExhibitorAgentContact extends BaseBean {
+
+    private static final long serialVersionUID = 1L;
+
+    private Integer id;
+
+    private Integer exhibitorAgentId;
+
+    private String name;
+
+    private String tel;
+
+    private String mobile;
+
+    private String email;
+
+    private Boolean master;
+
+    private Integer status;
+
+    private String createBy;
+
+    private Date createTime;
+
+    private String lastUpdateBy;
+
+    private Date lastUpdateTime;
+}

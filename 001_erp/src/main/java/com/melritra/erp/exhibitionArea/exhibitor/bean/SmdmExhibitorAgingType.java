@@ -1,0 +1,32 @@
+package com.melritra.erp.exhibitionArea.exhibitor.bean;
+
+import com.melritra.common.bean.BaseBean;
+
+import io.swagger.annotations.ApiModel;
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+/**
+ * smdm_exhibitor_aging_type
+ */
+@Data
+@Builder
+@NoArgsConstructor
+@AllArgsConstructor
+@ApiModel
+public class SmdmExhibitorAgingType extends BaseBean {
+
+    private static final long serialVersionUID = 1L;
+
+    private Integer id;
+
+    private String name;
+
+    private Integer agingType;
+
+    private Integer type;
+
+    private Integer days;
+}

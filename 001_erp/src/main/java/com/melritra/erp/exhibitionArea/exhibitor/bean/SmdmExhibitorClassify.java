@@ -1,0 +1,26 @@
+package com.melritra.erp.exhibitionArea.exhibitor.bean;
+
+import com.melritra.common.bean.BaseBean;
+
+import io.swagger.annotations.ApiModel;
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+/**
+ * smdm_exhibitor_classify
+ */
+@Data
+@Builder
+@NoArgsConstructor
+@AllArgsConstructor
+@ApiModel
+public class SmdmExhibitorClassify extends BaseBean {
+
+    private static final long serialVersionUID = 1L;
+
+    private Integer id;
+
+    private String name;
+}

@@ -1,0 +1,35 @@
+package com.melritra.erp.exhibitionArea.exhibitorService.vo;
+
+import com.melritra.common.vo.BaseVO;
+
+import io.swagger.annotations.ApiModel;
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+@AllArgsConstructor
+@Builder
+@ApiModel
+public class ExhibitorInfoVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Integer id;
+
+    private String uniqueId;
+
+    private Integer exhibitorBaseinfoId;
+
+    private String businessName;
+
+    private Integer isBrands;
+
+    private Integer isPopularBusiness;
+
+    private String agentBusinessName;
+
+    private Integer boothType;
+}

@@ -1,0 +1,31 @@
+package com.melritra.erp.exhibitionArea.exhibitorService.vo;
+
+import com.melritra.common.vo.BaseVO;
+
+import io.swagger.annotations.ApiModel;
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+@AllArgsConstructor
+@Builder
+@ApiModel
+public class PaymentVoucherVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Integer id;
+
+    private String exhibitorUniqueId;
+
+    private String comFullName;
+
+    private String boothNo;
+
+    private String fileUrl;
+
+    private String createTime;
+}

@@ -1,0 +1,18 @@
+package com.melritra.erp.exhibitionArea.project.advert.bean;
+
+import com.melritra.erp.common.dao.BaseExample;
+
+public class SmerpAdvertAgreementExample extends BaseExample<SmerpAdvertAgreementExample.Criteria> {
+
+    @Override
+    protected Criteria newCriteria() {
+        return new Criteria();
+    }
+
+    public static class Criteria extends BaseExample.GeneratedCriteria {
+        public Criteria andSaleIdEqualTo(Integer value) {
+            addCriterion("sale_id =", value, "saleId");
+            return this;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.melritra.erp.exhibitionArea.project.advert.bean;
+
+import com.melritra.common.bean.BaseBean;
+
+import io.swagger.annotations.ApiModel;
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+import java.util.Date;
+
+/**
+ * smerp_advert_type
+ */
+@Data
+@Builder
+@NoArgsConstructor
+@AllArgsConstructor
+@ApiModel
+public class SmerpAdvertType extends BaseBean {
+
+    private static final long serialVersionUID = 1L;
+
+    private Integer id;
+
+    private Integer parentId;
+
+    private Integer enable;
+
+    private String name;
+
+    private String createBy;
+
+    private Integer createById;
+
+    private Date createTime;
+
+    private String lastUpdateBy;
+
+    private Date lastUpdateTime;
+}

@@ -1,0 +1,14 @@
+package com.melritra.erp.exhibitionArea.project.booth.bean;
+
+import com.melritra.erp.common.dao.BaseExample;
+
+public class SmerpBoothSale20200330Example extends BaseExample<SmerpBoothSale20200330Example.Criteria> {
+
+    @Override
+    protected Criteria newCriteria() {
+        return new Criteria();
+    }
+
+    public static class Criteria extends BaseExample.GeneratedCriteria {
+    }
+}

@@ -1,0 +1,46 @@
+package com.melritra.erp.exhibitionArea.project.booth.bean;
+
+import com.melritra.common.bean.BaseBean;
+
+import io.swagger.annotations.ApiModel;
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+import java.util.Date;
+
+/**
+ * smerp_project_booth_target
+ */
+@Data
+@Builder
+@NoArgsConstructor
+@AllArgsConstructor
+@ApiModel
+public class SmerpProjectBoothTarget extends BaseBean {
+
+    private static final long serialVersionUID = 1L;
+
+    private String hall;
+
+    private Integer projectId;
+
+    private Double area;
+
+    private Integer money;
+
+    private Integer hallId;
+
+    private Integer id;
+
+    private String createBy;
+
+    private Integer createById;
+
+    private Date createTime;
+
+    private String lastUpdateBy;
+
+    private Date lastUpdateTime;
+}

@@ -1,0 +1,14 @@
+package com.melritra.erp.exhibitionArea.project.meeting.bean;
+
+import com.melritra.erp.common.dao.BaseExample;
+
+public class SmerpMeetingQuotationExample extends BaseExample<SmerpMeetingQuotationExample.Criteria> {
+
+    @Override
+    protected Criteria newCriteria() {
+        return new Criteria();
+    }
+
+    public static class Criteria extends BaseExample.GeneratedCriteria {
+    }
+}

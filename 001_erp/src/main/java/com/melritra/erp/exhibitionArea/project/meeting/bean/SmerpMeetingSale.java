@@ -1,0 +1,96 @@
+package com.melritra.erp.exhibitionArea.project.meeting.bean;
+
+import com.melritra.common.bean.BaseBean;
+
+import io.swagger.annotations.ApiModel;
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+import java.util.Date;
+
+/**
+ * smerp_meeting_sale
+ */
+@Data
+@Builder
+@NoArgsConstructor
+@AllArgsConstructor
+@ApiModel
+public class SmerpMeetingSale extends BaseBean {
+
+    private static final long serialVersionUID = 1L;
+
+    private String saleContent;
+
+    private Integer projectId;
+
+    private Integer serviceStates;
+
+    private String productName;
+
+    private String exhibitorName;
+
+    private Integer exhibitorId;
+
+    private Integer contactId;
+
+    private Integer id;
+
+    private Integer status;
+
+    private Integer userId;
+
+    private Integer taskId;
+
+    private Integer agentId;
+
+    private Integer paidAmount;
+
+    private Integer actualAmount;
+
+    private String remark;
+
+    private Integer sponsorId;
+
+    private String agreementExhibitName;
+
+    private Integer unpaidAmount;
+
+    private Integer invoiceStatus;
+
+    private Date createTime;
+
+    private Integer amount;
+
+    private String speaciallyApplyReason;
+
+    private Integer discount;
+
+    private Integer createById;
+
+    private String address;
+
+    private Date surplusDate;
+
+    private Date fileLastSubmitDate;
+
+    private String agreementRemark;
+
+    private Integer paymentType;
+
+    private Integer advanceAmount;
+
+    private Date advenceDate;
+
+    private Integer surplusAmount;
+
+    private String agreementType;
+
+    private String createBy;
+
+    private String lastUpdateBy;
+
+    private Date lastUpdateTime;
+}

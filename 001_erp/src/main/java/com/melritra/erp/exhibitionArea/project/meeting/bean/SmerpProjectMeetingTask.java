@@ -1,0 +1,56 @@
+package com.melritra.erp.exhibitionArea.project.meeting.bean;
+
+import com.melritra.common.bean.BaseBean;
+
+import io.swagger.annotations.ApiModel;
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+import java.util.Date;
+
+/**
+ * smerp_project_meeting_task
+ */
+@Data
+@Builder
+@NoArgsConstructor
+@AllArgsConstructor
+@ApiModel
+public class SmerpProjectMeetingTask extends BaseBean {
+
+    private static final long serialVersionUID = 1L;
+
+    private Integer exhibitId;
+
+    private Integer id;
+
+    private String name;
+
+    private Integer projectId;
+
+    private Date endDate;
+
+    private Date beginDate;
+
+    private Integer year;
+
+    private Integer number;
+
+    private Integer dutyId;
+
+    private String dutyName;
+
+    private Integer money;
+
+    private String createBy;
+
+    private Integer createById;
+
+    private Date createTime;
+
+    private String lastUpdateBy;
+
+    private Date lastUpdateTime;
+}

@@ -1,0 +1,21 @@
+package com.melritra.erp.financial.payment.bean;
+
+import io.swagger.annotations.ApiModel;
+import lombok.Data;
+
+import java.util.Date;
+
+@Data
+@ApiModel
+public class SmerpPaymentDetailExtend extends SmerpPaymentDetail {
+
+    private String searchKey;
+
+    private Date payStartTime;
+
+    private Date payEndTime;
+
+    private Date uploadStartTime;
+
+    private Date uploadEndTime;
+}

@@ -1,0 +1,35 @@
+package com.melritra.erp.statistics.booth.bean;
+
+import com.melritra.erp.common.dao.BaseExample;
+
+import java.util.List;
+
+public class SmerpBoothDayHallStatisticsExample extends BaseExample<SmerpBoothDayHallStatisticsExample.Criteria> {
+
+    @Override
+    protected Criteria newCriteria() {
+        return new Criteria();
+    }
+
+    public static class Criteria extends BaseExample.GeneratedCriteria {
+        public Criteria andHallEqualTo(String value) {
+            addCriterion("hall =", value, "hall");
+            return this;
+        }
+
+        public Criteria andDayTimeEqualTo(String value) {
+            addCriterion("day_time =", value, "dayTime");
+            return this;
+        }
+
+        public Criteria andHallIn(List<String> values) {
+            addCriterion("hall in", values, "hall");
+            return this;
+        }
+
+        public Criteria andStatusEqualTo(Integer value) {
+            addCriterion("status =", value, "status");
+            return this;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.melritra.erp.statistics.booth.bean;
+
+import com.melritra.erp.common.dao.BaseExample;
+
+import java.util.List;
+
+public class SmerpBoothMonthHallOperateStatisticsExample extends BaseExample<SmerpBoothMonthHallOperateStatisticsExample.Criteria> {
+
+    @Override
+    protected Criteria newCriteria() {
+        return new Criteria();
+    }
+
+    public static class Criteria extends BaseExample.GeneratedCriteria {
+        public Criteria andHallEqualTo(String value) {
+            addCriterion("hall =", value, "hall");
+            return this;
+        }
+
+        public Criteria andMonthTimeEqualTo(String value) {
+            addCriterion("month_time =", value, "monthTime");
+            return this;
+        }
+
+        public Criteria andHallIn(List<String> values) {
+            addCriterion("hall in", values, "hall");
+            return this;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.melritra.erp.template.email.bean;
+
+import io.swagger.annotations.ApiModel;
+import lombok.Data;
+
+@Data
+@ApiModel
+public class SmerpEmailTemplateExtend extends SmerpEmailTemplate {
+
+    private Integer flag;
+}

@@ -1,0 +1,20 @@
+package com.melritra.erp.template.email.bean;
+
+import com.melritra.erp.common.dao.BaseExample;
+
+import java.util.List;
+
+public class SmerpEmailTemplateProjectExample extends BaseExample<SmerpEmailTemplateProjectExample.Criteria> {
+
+    @Override
+    protected Criteria newCriteria() {
+        return new Criteria();
+    }
+
+    public static class Criteria extends BaseExample.GeneratedCriteria {
+        public Criteria andIdIn(List<Integer> values) {
+            addCriterion("id in", values, "id");
+            return this;
+        }
+    }
+}

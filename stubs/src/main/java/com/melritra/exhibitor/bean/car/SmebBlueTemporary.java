@@ -1,0 +1,28 @@
+// Stand-in for the exhibitor self-service system's Dubbo interface/bean, written for this project; see the README.
+package com.melritra.exhibitor.bean.car;
+
+import com.melritra.common.bean.BaseBean;
+
+import lombok.Data;
+
+import java.util.Date;
+
+/**
+ * Temporary permit for a blue-plate car (smeb_blue_temporary).
+ */
+@Data
+public class SmebBlueTemporary extends BaseBean {
+
+    private static final long serialVersionUID = 1L;
+
+    private Integer id;
+    private Integer number;
+    private String licenseNo;
+    private String trafficNo;
+    private Date certificateTime;
+    private Date effectiveStartTime;
+    private Date effectiveEndTime;
+    private String qrUrl;
+    private Integer matchStatus;
+    private String remark;
+}

@@ -1,0 +1,20 @@
+// Stand-in for the matchmaking service's Dubbo interface/bean, written for this project; see the README.
+package com.quavirel.matchmaked.export.dto;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+/**
+ * Change to a demand: the fields set are written.
+ */
+@Data
+public class MatchmakedDemandDTO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private Integer id;
+    private Integer status;
+    private String reason;
+    private Boolean online;
+}
