@@ -1963,3 +1963,5 @@ CREATE TABLE IF NOT EXISTS view_order (
   exhibit_id INT NULL,
   booth_id INT NULL
 ) DEFAULT CHARSET = utf8mb4;
+
+-- Written by hand below this line.
