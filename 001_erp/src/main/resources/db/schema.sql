@@ -1093,20 +1093,6 @@ CREATE TABLE IF NOT EXISTS smerp_exhibit (
   last_update_time DATETIME NULL
 ) DEFAULT CHARSET = utf8mb4;
 
-CREATE TABLE IF NOT EXISTS smerp_exhibit_extend (
-  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
-  name VARCHAR(255) NULL,
-  name_en VARCHAR(255) NULL,
-  status INT NULL DEFAULT 1,
-  sponsor_id INT NULL,
-  create_by VARCHAR(255) NULL,
-  create_by_id INT NULL,
-  create_time DATETIME NULL,
-  last_update_by VARCHAR(255) NULL,
-  last_update_time DATETIME NULL,
-  sponsor_name VARCHAR(255) NULL
-) DEFAULT CHARSET = utf8mb4;
-
 CREATE TABLE IF NOT EXISTS smerp_exhibitor_day_statistics (
   id INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
   exhibit_id INT NULL,
@@ -1965,3 +1951,18 @@ CREATE TABLE IF NOT EXISTS view_order (
 ) DEFAULT CHARSET = utf8mb4;
 
 -- Written by hand below this line.
+
+-- smerp_email_template_project (SmerpEmailTemplateProject): its mapper XML holds no statement naming the bean.
+CREATE TABLE IF NOT EXISTS smerp_email_template_project (
+  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+  template_id INT NULL,
+  template_type INT NULL,
+  project_type INT NULL,
+  project_id INT NULL,
+  language_type VARCHAR(255) NULL,
+  create_by VARCHAR(255) NULL,
+  create_by_id INT NULL,
+  create_time DATETIME NULL,
+  last_update_by VARCHAR(255) NULL,
+  last_update_time DATETIME NULL
+) DEFAULT CHARSET = utf8mb4;

@@ -129,7 +129,7 @@ public class SmerpSponsorBusinessBaseinfoController extends BaseController {
             return RespBulider.badParameter();
         //主办公司与展位销售是否有关联
         SmerpBoothSaleExtend boothSale = new SmerpBoothSaleExtend();
-        boothSale.setId(id);
+        boothSale.setSponsorId(id);
         // Any matching booth sale row blocks the delete. An empty list lets it go ahead.
         List<SmerpBoothSaleExtend> boothSales = saleService.findListByParams(boothSale);
         if (boothSales.size() > 0)
