@@ -1965,3 +1965,5 @@ CREATE TABLE IF NOT EXISTS view_order (
 ) DEFAULT CHARSET = utf8mb4;
 
 -- Written by hand below this line.
+-- A meeting sale starts with nothing paid: payments (modifyPaidAmount) and the statistics add to it.
+ALTER TABLE smerp_meeting_sale ALTER COLUMN paid_amount SET DEFAULT 0;
