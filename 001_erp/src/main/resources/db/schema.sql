@@ -1951,7 +1951,6 @@ CREATE TABLE IF NOT EXISTS view_order (
 ) DEFAULT CHARSET = utf8mb4;
 
 -- Written by hand below this line.
-<<<<<<< HEAD
 
 -- smerp_email_template_project (SmerpEmailTemplateProject): its mapper XML holds no statement naming the bean.
 CREATE TABLE IF NOT EXISTS smerp_email_template_project (
@@ -1967,7 +1966,6 @@ CREATE TABLE IF NOT EXISTS smerp_email_template_project (
   last_update_by VARCHAR(255) NULL,
   last_update_time DATETIME NULL
 ) DEFAULT CHARSET = utf8mb4;
-=======
+
 -- A meeting sale starts with nothing paid: payments (modifyPaidAmount) and the statistics add to it.
 ALTER TABLE smerp_meeting_sale ALTER COLUMN paid_amount SET DEFAULT 0;
->>>>>>> meeting
