@@ -1939,29 +1939,32 @@ CREATE TABLE IF NOT EXISTS smerp_user_role (
   last_update_time DATETIME NULL
 ) DEFAULT CHARSET = utf8mb4;
 
-CREATE TABLE IF NOT EXISTS view_order (
-  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
-  platform_type BIGINT NULL,
-  exhibitor_id INT NULL,
-  exhibitor_name VARCHAR(255) NULL,
-  order_no VARCHAR(255) NULL,
-  agreement_exhibit_name VARCHAR(255) NULL,
-  product_name VARCHAR(255) NULL,
-  product_type BIGINT NULL,
-  agreement_amount INT NULL,
-  paid_amount INT NULL,
-  unpaid_amount INT NULL,
-  open_invoice_amount INT NULL,
-  service_states INT NULL,
-  invoice_apply INT NULL,
-  create_by_id INT NULL,
-  invoice_count BIGINT NULL,
-  invoice_status INT NULL,
-  unpaid_amount_flag INT NULL,
-  year INT NULL,
-  number INT NULL,
-  exhibit_id INT NULL,
-  booth_id INT NULL
-) DEFAULT CHARSET = utf8mb4;
-
 -- Written by hand below this line.
+
+-- An order starts with nothing invoiced and no invoice asked for; a payment and a claim start
+-- unclaimed (confirm 1) and not invoiced (open_invoice 1).
+ALTER TABLE smerp_order ALTER COLUMN open_invoice_amount SET DEFAULT 0, ALTER COLUMN invoice_apply SET DEFAULT 1;
+ALTER TABLE smerp_payment_detail ALTER COLUMN confirm SET DEFAULT 1;
+ALTER TABLE smerp_payment_detail_log ALTER COLUMN open_invoice SET DEFAULT 1;
+
+-- The orders as the order and invoice lists read them (ViewOrder, SmerpOrderExtendsMapper): each
+-- order with its show (through the task of its product type), hall and booth, live invoice links and
+-- express count, and its invoice status (1 none, 2 part, 3 all) and arrears flag (1 owes money).
+CREATE OR REPLACE VIEW view_order AS
+SELECT o.*, 1 AS platform_type, t.exhibit_id, t.project_id, t.year, t.number, e.name AS exhibit_name,
+  (SELECT MIN(h.id) FROM smerp_booth_sale bs JOIN smerp_hall h ON h.hall = bs.hall
+    WHERE o.product_type = 1 AND bs.id = o.sale_id) AS booth_id,
+  (SELECT bs.booth FROM smerp_booth_sale bs WHERE o.product_type = 1 AND bs.id = o.sale_id) AS booth_no,
+  (SELECT COUNT(*) FROM smerp_order_invoice oi WHERE oi.order_id = o.id AND oi.status = 1) AS invoice_count,
+  (SELECT MAX(oi.create_time) FROM smerp_order_invoice oi WHERE oi.order_id = o.id AND oi.status = 1) AS invoice_time,
+  (SELECT COUNT(DISTINCT d.express_id) FROM smerp_order_invoice oi JOIN smerp_invoice_detail d ON d.id = oi.invoice_id
+    WHERE oi.order_id = o.id AND oi.status = 1) AS express_count,
+  CASE WHEN IFNULL(o.open_invoice_amount, 0) = 0 THEN 1 WHEN o.open_invoice_amount < o.agreement_amount THEN 2 ELSE 3 END
+    AS invoice_status,
+  CASE WHEN IFNULL(o.paid_amount, 0) < o.agreement_amount THEN 1 ELSE 0 END AS unpaid_amount_flag
+FROM smerp_order o
+LEFT JOIN (SELECT id, 1 AS product_type, exhibit_id, project_id, year, number FROM smerp_project_booth_task
+  UNION ALL SELECT id, 2, exhibit_id, project_id, year, number FROM smerp_project_advert_task
+  UNION ALL SELECT id, 3, exhibit_id, project_id, year, number FROM smerp_project_meeting_task) t
+  ON t.id = o.task_id AND t.product_type = o.product_type
+LEFT JOIN smerp_exhibit e ON e.id = t.exhibit_id;

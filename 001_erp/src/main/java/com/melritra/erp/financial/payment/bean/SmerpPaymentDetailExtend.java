@@ -18,4 +18,10 @@ public class SmerpPaymentDetailExtend extends SmerpPaymentDetail {
     private Date uploadStartTime;
 
     private Date uploadEndTime;
+
+    /** Sum of the payments of the company (selectWholeByModel). */
+    private Long wholeMoney;
+
+    /** Sum of what is left to claim of them. */
+    private Long wholeWaitConfirmMoney;
 }
