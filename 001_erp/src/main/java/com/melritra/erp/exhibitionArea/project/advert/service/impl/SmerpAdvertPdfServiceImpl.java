@@ -115,7 +115,7 @@ public class SmerpAdvertPdfServiceImpl implements SmerpAdvertPdfService {
         String ossFilePath = null;
         // Both temporary files are named after the document number. Two requests with the same
         // number at the same time would overwrite each other's html and pdf.
-        String temporaryPath = "/home/simm/temporaryErpPath/";
+        String temporaryPath = new File(System.getProperty("java.io.tmpdir"), "temporaryErpPath") + File.separator;
 
         String pdfFilePath = temporaryPath + no + ".pdf";
         String htmlFilePath = temporaryPath + no + ".html";
