@@ -67,7 +67,7 @@ class AdvertSaleJobsTest extends AdvertTestBase {
         assertEquals("500", post(ticket, "/smerpAdvertSale/rollbackAdvertSale.do", "saleId", id, "rollbackStatus", 5, "reason", "x").getString("code"));
         assertEquals("400", post(ticket, "/smerpAdvertSale/rollbackAdvertSale.do", "saleId", id).getString("code"));
         assertOk(post(ticket, "/smerpAdvertSale/rollbackAdvertSale.do", "saleId", id, "rollbackStatus", 7, "reason", "退回"));
-        assertEquals(0, intOf("select count(*) from smerp_order where sale_id = ? and status = 1", id));
+        assertEquals(0, intOf("select count(*) from smerp_order where sale_id = ? and product_type = 2 and status = 1", id));
         assertEquals(180000, intOf("select unpaid_amount from smerp_advert_sale where id = ?", id));
         assertOk(post(ticket, "/smerpAdvertSale/rollbackAdvertSale.do", "saleId", id, "rollbackStatus", 1, "reason", "重来"));
         assertEquals(1, saleState(id));
@@ -202,15 +202,15 @@ class AdvertSaleJobsTest extends AdvertTestBase {
         assertEquals(3, remain(advert));
 
         // an order partly paid holds the sale
-        jdbc.update("update smerp_order set service_states = 2 where sale_id = ?", id);
+        jdbc.update("update smerp_order set service_states = 2 where sale_id = ? and product_type = 2", id);
         JSONObject refused = post(admin, "/smerpAdvertSale/cancelSaleBySaleIds.do", "saleId", id, "reason", "x");
         assertEquals("操作失败!请先回滚款项", refused.getString("message"));
         assertEquals("500", post(admin, "/smerpAdvertSale/rollbackAdvertSale.do", "saleId", id, "rollbackStatus", 1, "reason", "x").getString("code"));
 
-        jdbc.update("update smerp_order set service_states = 1 where sale_id = ?", id);
+        jdbc.update("update smerp_order set service_states = 1 where sale_id = ? and product_type = 2", id);
         assertOk(post(admin, "/smerpAdvertSale/cancelSaleBySaleIds.do", "saleId", id, "reason", "不要了"));
         assertEquals(5, remain(advert));
-        assertEquals(-1, intOf("select status from smerp_order where sale_id = ?", id));
+        assertEquals(-1, intOf("select status from smerp_order where sale_id = ? and product_type = 2", id));
         assertEquals(-1, intOf("select status from smerp_advert_agreement where sale_id = ?", id));
     }
 }
