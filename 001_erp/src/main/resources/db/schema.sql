@@ -1966,3 +1966,18 @@ CREATE TABLE IF NOT EXISTS smerp_email_template_project (
   last_update_by VARCHAR(255) NULL,
   last_update_time DATETIME NULL
 ) DEFAULT CHARSET = utf8mb4;
+
+-- The statistics jobs write only the counters a sale touched; the reports add and compare them as numbers.
+ALTER TABLE smerp_booth_day_hall_statistics ALTER issue_count SET DEFAULT 0, ALTER issue_booth_area SET DEFAULT 0,
+  ALTER sign_count SET DEFAULT 0, ALTER sign_booth_area SET DEFAULT 0, ALTER sign_booth_amount SET DEFAULT 0,
+  ALTER down_payment_count SET DEFAULT 0, ALTER down_payment_amount SET DEFAULT 0, ALTER payment_all_count SET DEFAULT 0,
+  ALTER payment_all_amount SET DEFAULT 0, ALTER unpaid_count SET DEFAULT 0, ALTER unpaid_amount SET DEFAULT 0;
+ALTER TABLE smerp_booth_day_user_statistics ALTER issue_count SET DEFAULT 0, ALTER issue_booth_area SET DEFAULT 0,
+  ALTER sign_count SET DEFAULT 0, ALTER sign_booth_area SET DEFAULT 0, ALTER sign_booth_amount SET DEFAULT 0,
+  ALTER down_payment_count SET DEFAULT 0, ALTER down_payment_amount SET DEFAULT 0, ALTER payment_all_count SET DEFAULT 0,
+  ALTER payment_all_amount SET DEFAULT 0, ALTER unpaid_count SET DEFAULT 0, ALTER unpaid_amount SET DEFAULT 0;
+ALTER TABLE smerp_booth_month_hall_statistics ALTER down_payment_exhibitor_count SET DEFAULT 0,
+  ALTER payment_all_exhibitor_count SET DEFAULT 0, ALTER unpaid_exhibitor_count SET DEFAULT 0;
+ALTER TABLE smerp_booth_month_hall_operate_statistics ALTER agent_booth_area SET DEFAULT 0, ALTER self_booth_area SET DEFAULT 0,
+  ALTER agent_payable_amount SET DEFAULT 0, ALTER self_payable_amount SET DEFAULT 0, ALTER agent_actual_amount SET DEFAULT 0,
+  ALTER self_actual_amount SET DEFAULT 0, ALTER agent_unpaid_amount SET DEFAULT 0, ALTER self_unpaid_amount SET DEFAULT 0;
