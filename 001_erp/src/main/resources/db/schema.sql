@@ -1972,3 +1972,18 @@ LEFT JOIN (SELECT id, 1 AS product_type, exhibit_id, project_id, year, number FR
   UNION ALL SELECT id, 3, exhibit_id, project_id, year, number FROM smerp_project_meeting_task) t
   ON t.id = o.task_id AND t.product_type = o.product_type
 LEFT JOIN smerp_exhibit e ON e.id = t.exhibit_id;
+
+-- The statistics jobs write only the counters a sale touched; the reports add and compare them as numbers.
+ALTER TABLE smerp_booth_day_hall_statistics ALTER issue_count SET DEFAULT 0, ALTER issue_booth_area SET DEFAULT 0,
+  ALTER sign_count SET DEFAULT 0, ALTER sign_booth_area SET DEFAULT 0, ALTER sign_booth_amount SET DEFAULT 0,
+  ALTER down_payment_count SET DEFAULT 0, ALTER down_payment_amount SET DEFAULT 0, ALTER payment_all_count SET DEFAULT 0,
+  ALTER payment_all_amount SET DEFAULT 0, ALTER unpaid_count SET DEFAULT 0, ALTER unpaid_amount SET DEFAULT 0;
+ALTER TABLE smerp_booth_day_user_statistics ALTER issue_count SET DEFAULT 0, ALTER issue_booth_area SET DEFAULT 0,
+  ALTER sign_count SET DEFAULT 0, ALTER sign_booth_area SET DEFAULT 0, ALTER sign_booth_amount SET DEFAULT 0,
+  ALTER down_payment_count SET DEFAULT 0, ALTER down_payment_amount SET DEFAULT 0, ALTER payment_all_count SET DEFAULT 0,
+  ALTER payment_all_amount SET DEFAULT 0, ALTER unpaid_count SET DEFAULT 0, ALTER unpaid_amount SET DEFAULT 0;
+ALTER TABLE smerp_booth_month_hall_statistics ALTER down_payment_exhibitor_count SET DEFAULT 0,
+  ALTER payment_all_exhibitor_count SET DEFAULT 0, ALTER unpaid_exhibitor_count SET DEFAULT 0;
+ALTER TABLE smerp_booth_month_hall_operate_statistics ALTER agent_booth_area SET DEFAULT 0, ALTER self_booth_area SET DEFAULT 0,
+  ALTER agent_payable_amount SET DEFAULT 0, ALTER self_payable_amount SET DEFAULT 0, ALTER agent_actual_amount SET DEFAULT 0,
+  ALTER self_actual_amount SET DEFAULT 0, ALTER agent_unpaid_amount SET DEFAULT 0, ALTER self_unpaid_amount SET DEFAULT 0;
