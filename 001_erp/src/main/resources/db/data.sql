@@ -21,6 +21,11 @@ INSERT IGNORE INTO smdm_industry (id, name, sort) VALUES (1, '制造', 1), (2, '
 INSERT IGNORE INTO smdm_position (id, name, level) VALUES (1, '经理', 2), (2, '销售', 3);
 INSERT IGNORE INTO smerp_out_department (id, name) VALUES (1, '市场部'), (2, '采购部');
 INSERT IGNORE INTO smerp_out_position (id, name, level) VALUES (1, '总监', 1), (2, '采购', 3);
+-- the exhibitor classes (the import template's choices) and the follow-up validity (type 1) and delay (type 2) periods
+INSERT IGNORE INTO smdm_exhibitor_classify (id, name) VALUES (1, '国际品牌'), (2, '先进技术'), (3, '组装机'), (4, '精密零件加工'),
+(5, '电加工'), (6, '机床附件'), (7, '激光');
+INSERT IGNORE INTO smdm_exhibitor_aging_type (id, name, aging_type, type, days) VALUES (1, '跟进有效期', 1, 1, 30),
+(2, '延期一个月', 1, 2, 30), (3, '延期三个月', 1, 2, 90);
 
 INSERT IGNORE INTO smerp_auth (id, pid, name, url, is_menu, sort, status, enable) VALUES
 (1, 0, '广告销售经营报表统计', NULL, 1, 1, 1, 1),

@@ -491,11 +491,7 @@ public class SmdmExhibitorBaseInfoExcelController extends BaseController {
                             continue;
                         }
                         info.setCityId(smdmCity.getId());
-                        // City ids are stored with setArea while lookups use getCity, so cached
-                        // city ids are not found through getCity on later rows. The city and area
-                        // lookups also share one setter, so a city and an area with the same name
-                        // overwrite each other.
-                        mapAreaUtil.setArea(value, smdmCity.getId().toString());
+                        mapAreaUtil.setCity(value, smdmCity.getId().toString());
                     } else {
                         info.setCityId(Integer.parseInt(city));
                     }
