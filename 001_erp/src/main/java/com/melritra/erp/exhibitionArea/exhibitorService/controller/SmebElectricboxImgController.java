@@ -107,7 +107,7 @@ public class SmebElectricboxImgController extends BaseController {
     @PostMapping
     @ApiOperation(value = "导出电箱位置图", httpMethod = "POST")
     public Resp test() {
-        String filePath = "D:\\rj\\电箱位置图.zip";
+        String filePath = YmlConfigUtil.getConfigByKey("exhibitorZipDir") + "/电箱位置图.zip";
         File file = new File(filePath);
         InputStream inputStream = null;
         String uploadUrl = null;
@@ -145,7 +145,7 @@ public class SmebElectricboxImgController extends BaseController {
         if (CollectionUtils.isEmpty(list)) {
             return RespBulider.success();
         }
-        String filePath = "/home/simm/zip/exhibitor/电箱位置图.zip";
+        String filePath = YmlConfigUtil.getConfigByKey("exhibitorZipDir") + "/电箱位置图.zip";
         // Every matching row's fileUrl goes into the zip; blank URLs are skipped inside download.
         String downloadUrl = download(filePath, list.stream().map(v -> v.getFileUrl()).collect(Collectors.toList()));
         return RespBulider.success(downloadUrl);

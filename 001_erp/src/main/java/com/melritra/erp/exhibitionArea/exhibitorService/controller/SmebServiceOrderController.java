@@ -157,7 +157,7 @@ public class SmebServiceOrderController extends BaseController{
         if (CollectionUtils.isEmpty(list)) {
             return RespBulider.success();
         }
-        String filePath = "/home/simm/zip/exhibitor/订单安装图.zip";
+        String filePath = YmlConfigUtil.getConfigByKey("exhibitorZipDir") + "/订单安装图.zip";
         String downloadUrl = download(filePath, list.stream().map(v -> v.getAttachmentUrl()).collect(Collectors.toList()));
         return RespBulider.success(downloadUrl);
     }

@@ -40,6 +40,7 @@ public class SmebWorksheetController extends BaseController {
 		List<WorksheetVO> vos = new ArrayList<>();
 		for (SmebWorksheet info : page.getList()) {
 			WorksheetVO vo = new WorksheetVO();
+			vo.conversion(info);
 			if (info.getExpireDateType() == 1) {
 				vo.setExpireDate(DateUtil.toDateShort(info.getExpireDate()));
 				vo.setExpireDateEn(DateUtil.toDateShort(info.getExpireDate()));
@@ -48,7 +49,6 @@ public class SmebWorksheetController extends BaseController {
 				vo.setExpireDateEn(info.getExpireDateTextEn());
 			}
 			vo.setNoticeTime(DateUtil.toDateShort(info.getNoticeTime()));
-			vo.conversion(info);
 			vos.add(vo);
 		}
 		PageInfo pageInfo = PageInfoUtil.conversion(page, new PageInfo(), vos);
@@ -134,8 +134,8 @@ public class SmebWorksheetController extends BaseController {
 		}
 		SmebWorksheet smebWorksheet = smebWorksheetService.findById(id);
 		WorksheetVO vo = new WorksheetVO();
-		vo.setNoticeTime(DateUtil.toDateShort(smebWorksheet.getNoticeTime()));
 		vo.conversion(smebWorksheet);
+		vo.setNoticeTime(DateUtil.toDateShort(smebWorksheet.getNoticeTime()));
 		return RespBulider.success(vo);
 	}
 	

@@ -150,7 +150,7 @@ public class SmebYellowTemporaryController extends BaseController {
 	}
 
 	private void buildInfo(SmebYellowTemporary info, Row row) {
-		int cellCount = 6;
+		int cellCount = 7;
 		Cell cell;
 		String value;
 		for (int currCell = 0; currCell < cellCount; currCell++) {
