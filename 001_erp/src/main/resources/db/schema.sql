@@ -1054,20 +1054,6 @@ CREATE TABLE IF NOT EXISTS smerp_email_template (
   last_update_time DATETIME NULL
 ) DEFAULT CHARSET = utf8mb4;
 
-CREATE TABLE IF NOT EXISTS smerp_email_template_project (
-  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
-  template_id INT NULL,
-  template_type INT NULL,
-  project_type INT NULL,
-  project_id INT NULL,
-  language_type VARCHAR(255) NULL,
-  create_by VARCHAR(255) NULL,
-  create_by_id INT NULL,
-  create_time DATETIME NULL,
-  last_update_by VARCHAR(255) NULL,
-  last_update_time DATETIME NULL
-) DEFAULT CHARSET = utf8mb4;
-
 CREATE TABLE IF NOT EXISTS smerp_email_template_project_type (
   id INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
   template_id INT NULL,
