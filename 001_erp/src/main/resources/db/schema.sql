@@ -1011,7 +1011,12 @@ CREATE TABLE IF NOT EXISTS smerp_booth_template (
   name VARCHAR(255) NULL,
   template_type INT NULL,
   cn_file_url VARCHAR(255) NULL,
-  en_file_url VARCHAR(255) NULL
+  en_file_url VARCHAR(255) NULL,
+  create_by VARCHAR(255) NULL,
+  create_by_id INT NULL,
+  create_time DATETIME NULL,
+  last_update_by VARCHAR(255) NULL,
+  last_update_time DATETIME NULL
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS smerp_booth_template_project (
@@ -1091,20 +1096,6 @@ CREATE TABLE IF NOT EXISTS smerp_exhibit (
   create_time DATETIME NULL,
   last_update_by VARCHAR(255) NULL,
   last_update_time DATETIME NULL
-) DEFAULT CHARSET = utf8mb4;
-
-CREATE TABLE IF NOT EXISTS smerp_exhibit_extend (
-  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
-  name VARCHAR(255) NULL,
-  name_en VARCHAR(255) NULL,
-  status INT NULL DEFAULT 1,
-  sponsor_id INT NULL,
-  create_by VARCHAR(255) NULL,
-  create_by_id INT NULL,
-  create_time DATETIME NULL,
-  last_update_by VARCHAR(255) NULL,
-  last_update_time DATETIME NULL,
-  sponsor_name VARCHAR(255) NULL
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS smerp_exhibitor_day_statistics (
@@ -1965,3 +1956,8 @@ CREATE TABLE IF NOT EXISTS view_order (
 ) DEFAULT CHARSET = utf8mb4;
 
 -- Written by hand below this line.
+
+-- smerp_booth_sale: the sale jobs add payments to paid_amount and read these flags and the given
+-- area as plain values, so a new sale starts with 0 in them.
+ALTER TABLE smerp_booth_sale ALTER paid_amount SET DEFAULT 0, ALTER booth_give_area SET DEFAULT 0,
+  ALTER agent_flag SET DEFAULT 0, ALTER custom_flag SET DEFAULT 0, ALTER open_account SET DEFAULT 0;

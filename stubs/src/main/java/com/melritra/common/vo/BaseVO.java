@@ -33,11 +33,12 @@ public class BaseVO implements Serializable {
             }
             try {
                 Object value = from.getReadMethod().invoke(source);
-                if (value instanceof Date && target.getPropertyType() == String.class) {
+                // the setter's type: a VO may read a property in another type than it takes it
+                Class<?> type = write.getParameterTypes()[0];
+                if (value instanceof Date && type == String.class) {
                     value = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format((Date) value);
                 }
-                if (ClassUtils.isAssignableValue(target.getPropertyType(), value)
-                        && (value != null || !target.getPropertyType().isPrimitive())) {
+                if (ClassUtils.isAssignableValue(type, value) && (value != null || !type.isPrimitive())) {
                     write.invoke(this, value);
                 }
             } catch (ReflectiveOperationException e) {

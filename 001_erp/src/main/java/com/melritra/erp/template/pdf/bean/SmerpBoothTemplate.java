@@ -8,6 +8,8 @@ import lombok.Builder;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
+import java.util.Date;
+
 /**
  * smerp_booth_template
  */
@@ -29,4 +31,14 @@ public class SmerpBoothTemplate extends BaseBean {
     private String cnFileUrl;
 
     private String enFileUrl;
+
+    private String createBy;
+
+    private Integer createById;
+
+    private Date createTime;
+
+    private String lastUpdateBy;
+
+    private Date lastUpdateTime;
 }

@@ -91,7 +91,7 @@ public class SmerpBoothTemplateServiceImpl implements SmerpBoothTemplateService 
     public boolean modifyProjectTemplate(Integer projectId, List<Integer> templateIds, UserSession session) {
         // 1.查询该项目已经存在的模板
         List<SmerpBoothTemplateProject> templateProjects = templateProjectService.findListByParams(projectId, null);
-        List<Integer> oldTemplateIds = templateProjects.stream().map(SmerpBoothTemplateProject::getId).collect(Collectors.toList());
+        List<Integer> oldTemplateIds = templateProjects.stream().map(SmerpBoothTemplateProject::getTemplateId).collect(Collectors.toList());
         List<SmerpBoothTemplateProject> saveTemplateProjects = new ArrayList<>();
         // 2.如果数据库中不存在原模板，则直接插入
         if (ArrayUtil.isEmpty(oldTemplateIds)) {
@@ -126,7 +126,7 @@ public class SmerpBoothTemplateServiceImpl implements SmerpBoothTemplateService 
         templateProjectService.bacthInsert(saveTemplateProjects);
         // With old [1,2] and shared [2], this gives [1] for bacthDelete.
         List<Integer> deleteTemplates = ListUtil.removeAll(oldTemplateIds, commonTemplateIds);//删除
-        templateProjectService.bacthDelete(deleteTemplates);
+        templateProjectService.bacthDelete(templateProjects.stream().filter(t -> deleteTemplates.contains(t.getTemplateId())).map(SmerpBoothTemplateProject::getId).collect(Collectors.toList()));
         return true;
     }
 }

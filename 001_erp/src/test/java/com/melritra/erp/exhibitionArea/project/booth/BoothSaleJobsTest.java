@@ -1,0 +1,158 @@
+package com.melritra.erp.exhibitionArea.project.booth;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/**
+ * SmerpBoothSaleController, SmerpAreaBoothSaleController, SmerpBoothQuotationController and
+ * SmerpBoothAgreementController: a sale from booking to the signed agreement, with the PDFs it
+ * makes on the way.
+ */
+class BoothSaleJobsTest extends BoothTestBase {
+
+    @Test
+    void saleFromQuotationToSignedAgreement() throws Exception {
+        String ticket = admin();
+        Project p = newProject(ticket);
+        approvers(ticket, p, 1, 1);
+        approvers(ticket, p, 2, 1);
+        assertOk(post(ticket, "/smerpBoothSale/findPdfByProjectId.do", "projectId", p.projectId));
+        assertEquals(30, post(ticket, "/smerpBoothSale/findPriceConfigByParams.do", "hall", p.hall, "projectId", p.projectId)
+                .getJSONObject("data").getInteger("advanceRatio"));
+        assertEquals("主办公司", post(ticket, "/smerpBoothSale/findExihibitInfoByProjectId.do", "projectId", p.projectId)
+                .getJSONObject("data").getString("sponsorName"));
+        assertEquals(true, post(ticket, "/smerpBoothSale/findDiscountConfigByParams.do", "hall", p.hall, "projectId", p.projectId,
+                "boothType", 1, "discount", 90).getBoolean("data"));
+
+        assertOk(post(ticket, "/smerpBoothSale/createBoothSaleAndSubmitQuotation.do", sale(p, "A01")));
+        int saleId = saleId(p, "A01");
+        assertEquals(true, post(ticket, "/smerpBoothSale/findQuotationBySaleId.do", "saleId", saleId).getBoolean("data"));
+        JSONObject quotation = get(ticket, "/smerpBoothQuotation/findQuotationBySaleId.do", "saleId", saleId).getJSONObject("data");
+        String text = pdfText(quotation.getString("fileUrl"));
+        assertTrue(text.contains("2026展会A") && text.contains("展商一号") && text.contains("6480") && text.contains(quotation.getString("quotationNo")), text);
+
+        int detailId = queryInt("select id from smerp_booth_audit_detail where sale_id = ? and type = 1", saleId);
+        assertEquals("400", post(ticket, "/smerpBoothAuditDetail/quotationAudit.do", "id", detailId).getString("code"));
+        assertOk(post(ticket, "/smerpBoothAuditDetail/quotationAudit.do", "id", detailId, "auditResult", 1, "auditDesc", "ok"));
+        assertEquals(1, get(ticket, "/smerpBoothSale/quotationAuditDetail.do", "saleId", saleId).getJSONObject("data").getJSONArray("details")
+                .getJSONObject(1).getInteger("auditResult"));
+
+        assertOk(post(ticket, "/smerpBoothSale/submitAgreement.do", "saleId", saleId));
+        JSONObject agreement = get(ticket, "/smerpBoothAgreement/findAgreementBySaleId.do", "saleId", saleId).getJSONObject("data");
+        assertTrue(pdfText(agreement.getString("fileUrl")).contains(agreement.getString("agreementNo")));
+        assertEquals(agreement.getString("fileUrl"), get(ticket, "/smerpAreaBoothSale/findAgreementBySaleId.do", "saleId", saleId)
+                .getJSONObject("data").getString("fileUrl"));
+        detailId = queryInt("select id from smerp_booth_audit_detail where sale_id = ? and type = 2", saleId);
+        assertOk(post(ticket, "/smerpBoothAuditDetail/agreementAudit.do", "id", detailId, "auditResult", 1, "auditDesc", "ok"));
+        assertEquals(7, get(ticket, "/smerpBoothSale/findBoothSaleById.do", "id", saleId).getJSONObject("data").getInteger("serviceStates"));
+        assertEquals(2, get(ticket, "/smerpBoothSale/agreementAuditDetail.do", "saleId", saleId).getJSONObject("data").getJSONArray("details").size());
+
+        // the exhibitor's signed copy comes back: a booth order waits for payment, with the payment notice
+        assertOk(upload(ticket, "/smerpBoothSale/uploadBothAgreement.do", Map.of("saleId", saleId), "file", "signed.pdf", "signed".getBytes(StandardCharsets.UTF_8)));
+        JSONObject row = post(ticket, "/smerpBoothSale/boothSaleList.do", "projectId", p.projectId, "booth", "A01").getJSONObject("data")
+                .getJSONArray("list").getJSONObject(0);
+        assertEquals(8, row.getInteger("serviceStates"));
+        assertEquals(648000, row.getInteger("agreementAmount"));
+        assertEquals("联系人", row.getString("contactName"));
+        assertEquals("2026-06-01", row.getString("advenceDate"));
+        assertTrue(get(ticket, "/smerpBoothSale/findBackAgreementBySaleId.do", "saleId", saleId).getJSONObject("data").getString("backFileUrl").endsWith(".pdf"));
+        String payment = get(ticket, "/smerpBoothSale/findPaymentNotifyBySaleId.do", "saleId", saleId).getJSONObject("data").getString("paymentNotifyUrl");
+        assertTrue(pdfText(payment).contains("1944"), pdfText(payment));
+        assertOk(get(ticket, "/smerpBoothSale/findSurplusPaymentNotifyBySaleId.do", "saleId", saleId, "newSurplusDate", "2026-11-11"));
+        assertTrue(pdfText(get(ticket, "/smerpBoothSale/lookSurplusPaymentNotifyBySaleId.do", "saleId", saleId).getJSONObject("data")
+                .getString("surplusNotifyUrl")).contains("展会A"));
+        assertTrue(pdfText(get(ticket, "/smerpBoothSale/findExhibitionLetterNotifyBySaleId.do", "saleId", saleId).getJSONObject("data")
+                .getString("exhibitionLetterUrl")).contains("展商一号"));
+        assertEquals(1, post(ticket, "/smerpAreaBoothSale/boothSaleList.do", "projectId", p.projectId).getJSONObject("data").getInteger("total"));
+
+        // a sale paid for cannot be cancelled; after the rollback to "agreement approved" it can
+        assertEquals("400", post(ticket, "/smerpBoothSale/rollbackBoothSale.do", "saleId", saleId).getString("code"));
+        insert("update smerp_order set service_states = 2 where sale_id = ?", saleId);
+        assertEquals("500", post(ticket, "/smerpBoothSale/rollbackBoothSale.do", "saleId", saleId, "rollbackStatus", 7, "reason", "r").getString("code"));
+        insert("update smerp_order set service_states = 1 where sale_id = ?", saleId);
+        assertOk(post(ticket, "/smerpBoothSale/rollbackBoothSale.do", "saleId", saleId, "rollbackStatus", 7, "reason", "r"));
+        assertEquals(-1, queryInt("select status from smerp_order where sale_id = ?", saleId));
+        assertOk(post(ticket, "/smerpBoothSale/cancelSaleBySaleIds.do", "saleId", saleId, "reason", "gone"));
+        assertEquals(-1, queryInt("select status from smerp_booth_sale where id = ?", saleId));
+        assertEquals(0, queryInt("select count(*) from smerp_booth_agreement where sale_id = ? and status = 1", saleId));
+    }
+
+    @Test
+    void bookingsChecksAndCancelling() throws Exception {
+        String ticket = admin();
+        Project p = newProject(ticket);
+        assertOk(post(ticket, "/smerpBoothSale/createBoothSale.do", sale(p, "B01")));
+        int saleId = saleId(p, "B01");
+        assertEquals("5152", post(ticket, "/smerpBoothSale/checkBooth.do", "booth", "B01", "projectId", p.projectId).getString("code"));
+        assertOk(post(ticket, "/smerpBoothSale/checkBooth.do", "booth", "B01", "projectId", p.projectId, "id", saleId));
+        assertEquals("400", post(ticket, "/smerpBoothSale/checkBooth.do", "projectId", p.projectId).getString("code"));
+        assertEquals("400", post(ticket, "/smerpBoothSale/modifyBoothSale.do", "remark", "x").getString("code"));
+        assertOk(post(ticket, "/smerpBoothSale/modifyBoothSale.do", "id", saleId, "remark", "x"));
+        assertEquals("x", get(ticket, "/smerpBoothSale/findBoothSaleById.do", "id", saleId).getJSONObject("data").getString("remark"));
+
+        // without approvers the quotation is made but waits for nobody
+        assertEquals("400", post(ticket, "/smerpBoothQuotation/createQuotation.do").getString("code"));
+        assertOk(post(ticket, "/smerpBoothQuotation/createQuotation.do", "saleId", saleId));
+        assertOk(post(ticket, "/smerpBoothSale/submitQuotation.do", "saleId", saleId));
+        assertEquals(1, queryInt("select count(*) from smerp_booth_quotation where sale_id = ? and status = 1", saleId));
+        assertEquals(1, queryInt("select count(*) from smerp_booth_quotation where sale_id = ? and status = -1", saleId));
+        assertEquals(0, queryInt("select count(*) from smerp_booth_audit_detail where sale_id = ?", saleId));
+        assertOk(post(ticket, "/smerpBoothSale/modifyBoothSaleAndSubmitQuotation.do", "id", saleId, "booth", "B02"));
+        assertOk(post(ticket, "/smerpBoothAgreement/createAgreement.do", "saleId", saleId));
+        assertEquals(5, queryInt("select service_states from smerp_booth_sale where id = ?", saleId));
+        assertOk(post(ticket, "/smerpBoothSale/createBoothSaleAndSubmitAgreement.do", sale(p, "B03")));
+        assertOk(post(ticket, "/smerpBoothSale/modifyBoothSaleAndSubmitAgreement.do", "id", saleId(p, "B03"), "booth", "B04"));
+        assertEquals(2, queryInt("select count(*) from smerp_booth_agreement where sale_id = ?", saleId(p, "B04")));
+
+        // back to the booking: the quotation and the agreement are cancelled
+        assertOk(post(ticket, "/smerpBoothSale/rollbackBoothSale.do", "saleId", saleId, "rollbackStatus", 1, "reason", "again"));
+        assertEquals(0, queryInt("select count(*) from smerp_booth_agreement where sale_id = ? and status = 1", saleId));
+        assertEquals(1, queryInt("select service_states from smerp_booth_sale where id = ?", saleId));
+        assertEquals("400", post(ticket, "/smerpBoothSale/batchCancelSaleBySaleIds.do", "reason", "r").getString("code"));
+        assertOk(post(ticket, "/smerpBoothSale/batchCancelSaleBySaleIds.do", "saleIds", saleId + "," + saleId(p, "B04"), "reason", "r"));
+        assertEquals(0, post(ticket, "/smerpBoothSale/boothSaleList.do", "projectId", p.projectId, "status", 1).getJSONObject("data").getInteger("total"));
+        assertEquals(2, post(ticket, "/smerpAreaBoothSale/boothSaleList.do", "projectId", p.projectId).getJSONObject("data").getInteger("total"));
+    }
+
+    @Test
+    void supplementaryAgreement() throws Exception {
+        String ticket = admin();
+        Project p = newProject(ticket);
+        approvers(ticket, p, 2, 1);
+        assertOk(post(ticket, "/smerpBoothSale/createBoothSaleAndSubmitAgreement.do", sale(p, "C01")));
+        int saleId = saleId(p, "C01");
+        assertOk(post(ticket, "/smerpBoothAuditDetail/agreementAudit.do", "id",
+                queryInt("select id from smerp_booth_audit_detail where sale_id = ?", saleId), "auditResult", 1));
+        assertOk(upload(ticket, "/smerpBoothSale/uploadBothAgreement.do", Map.of("saleId", saleId), "file", "s.pdf", new byte[]{1}));
+
+        // a change of booth, area and fee: the sale and its order follow, the letter (made by wkhtmltopdf) says so
+        assertEquals("400", postJson(ticket, "/smerpBoothSale/createSupplyAgreement.do", new JSONObject()).getString("code"));
+        String url = postJson(ticket, "/smerpBoothSale/createSupplyAgreement.do", JSON.parseObject("{\"saleId\":" + saleId
+                + ",\"type\":2,\"fieldDTO\":{\"booth\":\"C09\",\"boothArea\":54,\"actualAmount\":700000}}")).getString("data");
+        String text = pdfText(url);
+        assertTrue(text.contains("展商一号有限公司") && text.contains("C09") && text.contains("7000"), text);
+        assertEquals("C09", queryString("select product_name from smerp_order where sale_id = ?", saleId));
+        assertEquals(700000, queryInt("select unpaid_amount from smerp_booth_sale where id = ?", saleId));
+        assertOk(upload(ticket, "/smerpBoothSale/uploadSupplyAgreement.do", Map.of("saleId", saleId), "file", "back.pdf", new byte[]{1}));
+        assertEquals(3, queryInt("select supply_agreement_status from smerp_booth_sale where id = ?", saleId));
+
+        // the rollback restores the sale as it was kept on 2020-03-30
+        insert("insert into smerp_booth_sale20200330 (id, booth_area, booth, hall, booth_type, exhibitor_id, actual_amount, open_account, status)"
+                + " values (?, 36, 'C01', ?, 1, ?, 648000, 0, 1)", saleId, p.hall, p.exhibitorId);
+        assertOk(post(ticket, "/smerpBoothSale/rollBackSupplyAgreement.do", "saleId", saleId));
+        assertEquals("C01", queryString("select booth from smerp_booth_sale where id = ?", saleId));
+        assertEquals(648000, queryInt("select agreement_amount from smerp_order where sale_id = ?", saleId));
+        assertOk(upload(ticket, "/smerpBoothSale/uploadDescriptionForm.do", Map.of("saleId", saleId), "file", "note.pdf", new byte[]{1}));
+        assertEquals(2, queryInt("select status from smerp_order where sale_id = ?", saleId));
+        assertFalse(queryString("select explanatory_note_url from smerp_booth_sale where id = ?", saleId).isEmpty());
+    }
+}
