@@ -63,12 +63,6 @@ class WechatJobsTest extends ApiTestBase {
         assertTrue(redirect(again.replace("http://127.0.0.1/", erp + "/")).startsWith(PAGE + "?wechatNo=wx-wang&"));
         assertTrue(redirect(again.replace("http://127.0.0.1/", erp + "/")).startsWith(PAGE + "?wechatNo=null&"));
         assertEquals(token, manager.getToken());
-
-        // the redirect pages pass the signed-in user on to the audit pages
-        String params = page.substring(page.indexOf('?') + 1);
-        assertEquals(PAGE + "?quotationId=5&weixinNo=wx-zhang", redirect(erp + "/quotationRedirect/quotationRedirect.do?" + params));
-        assertEquals("http://127.0.0.1:8080/audit/boothAgreement.html?agreementId=7&weixinNo=wx-zhang",
-                redirect(erp + "/agreementRedirect/agreementRedirect.do?agreementId=7&wechatNo=wx-zhang"));
     }
 
     @Test

@@ -29,9 +29,9 @@ public class AgreementRedirectController extends BaseController {
     @HasWechatUserIdUri
     @GetMapping
     public Resp agreementRedirect(@ApiParam(required = true, value = "合同id") Integer agreementId) {
-        // The WeChat user id that WechatController.auth puts in the URL as wechatNo. If it is
-        // absent, StringBuilder appends the text "null".
-        String weixinNo = request.getParameter("wechatNo");
+        // Read from a request attribute rather than a query parameter, so it has to be set earlier
+        // in this request. If it is absent, StringBuilder appends the text "null".
+        String weixinNo = (String) request.getAttribute("weixinNo");
 
         // 重定向到相关页面
         StringBuilder sb = new StringBuilder(YmlConfigUtil.getConfigByKey("boothAgreementAuditPage"));
