@@ -70,7 +70,7 @@ class AdvertSalesStatisticsJobsTest extends StatisticsTestBase {
 
     private void sale(int project, Integer task, int states, int amount, int paid, Integer agent) {
         saleMapper.insertSelective(SmerpAdvertSale.builder().projectId(project).taskId(task).serviceStates(states).actualAmount(amount)
-                .paidAmount(paid).unpaidAmount(amount - paid).agentId(agent).status(1).exhibitorName("展商" + states).build());
+                .paidAmount(paid).unpaidAmount(amount - paid).agentId(agent).status(1).exhibitorName("展商" + states).saleContent("[]").build());
     }
 
     @Test

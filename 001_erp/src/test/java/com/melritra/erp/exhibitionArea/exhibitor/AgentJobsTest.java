@@ -117,7 +117,7 @@ class AgentJobsTest extends ApiTestBase {
         jdbc.update(booth, agent, project, 4, 36.0, 9000, 1, 5, "2026-03-01");    // no deal yet
         jdbc.update(booth, agent, project, 5, 36.0, 9000, -1, 10, "2026-03-01");  // void
         jdbc.update("insert into smerp_advert_sale (agent_id, exhibitor_id, actual_amount, status, service_states, create_time, "
-                + "sale_content) values (?, 1, 300, 1, 10, '2026-02-01', '[{\"total\":2},{\"total\":1}]')", agent);
+                + "sale_content) values (?, 1, 300, 1, 10, '2026-02-01', '[{\"id\":0,\"total\":2},{\"id\":0,\"total\":1}]')", agent);
 
         JSONArray sales = post(t, "/smdmExhibitorAgentFile/approvalAgentDetail.do", "exhibitorAgentId", agent, "exhibitorAgentFileId", file)
                 .getJSONObject("data").getJSONArray("voList");
