@@ -1999,3 +1999,7 @@ ALTER TABLE smerp_booth_month_hall_operate_statistics ALTER agent_booth_area SET
 -- area as plain values, so a new sale starts with 0 in them.
 ALTER TABLE smerp_booth_sale ALTER paid_amount SET DEFAULT 0, ALTER booth_give_area SET DEFAULT 0,
   ALTER agent_flag SET DEFAULT 0, ALTER custom_flag SET DEFAULT 0, ALTER open_account SET DEFAULT 0;
+
+-- smdm_exhibitor_baseinfo: the follow-up release job passes over the exhibitors waiting on a delay
+-- approval (delay_audit_status <> 1), a test that NULL never passes, so an exhibitor starts with 0.
+ALTER TABLE smdm_exhibitor_baseinfo ALTER delay_audit_status SET DEFAULT 0;

@@ -74,7 +74,7 @@ public class ExhibitorFollowUpEffectiveDateHandler extends IJobHandler {
 		advertSaleService.batchCancel(advertSaleIds, session, "跟进日期过期");
 		List<SmerpMeetingSale> meetingSales = meetingSaleService.selectSaleByExhibitorIdsAndServiceStates(ids, ErpApiEnum.SaleStatus.SUBMIT_AGREEMENT_AUDIT_SCUESS.getValue());
 		List<Integer> meetingSaleIds = meetingSales.stream().map(SmerpMeetingSale::getId).collect(Collectors.toList());
-		advertSaleService.batchCancel(meetingSaleIds, session, "跟进日期过期");
+		meetingSaleService.batchCancel(meetingSaleIds, session, "跟进日期过期");
 		// This update runs only after all three cancel calls, and it covers every overdue
 		// exhibitor returned above.
 		exhibitorBaseInfoService.updateFollowInfo(overdueExhibitors, session);

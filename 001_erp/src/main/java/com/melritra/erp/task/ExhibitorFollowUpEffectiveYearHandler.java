@@ -86,7 +86,7 @@ public class ExhibitorFollowUpEffectiveYearHandler extends IJobHandler {
 		advertSaleService.batchCancel(advertSaleIds, session, "跟进日期过期");
 		List<SmerpMeetingSale> meetingSales = meetingSaleService.selectSaleByExhibitorIdsAndServiceStates(ids, ErpApiEnum.SaleStatus.SUBMIT_AGREEMENT_AUDIT_SCUESS.getValue());
 		List<Integer> meetingSaleIds = meetingSales.stream().map(SmerpMeetingSale::getId).collect(Collectors.toList());
-		advertSaleService.batchCancel(meetingSaleIds, session, "跟进日期过期");
+		meetingSaleService.batchCancel(meetingSaleIds, session, "跟进日期过期");
 		// Only the released exhibitors are updated; exhibitors that were skipped or still waiting
 		// for payment keep their follow-up info.
 		exhibitorBaseInfoService.updateFollowInfo(releaseExhibitors, session);
