@@ -2,9 +2,17 @@ package com.melritra.erp.exhibitionArea.project.booth;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.melritra.exhibitor.bean.basic.ExhibitorBooth;
+import com.melritra.stub.exhibitor.ExhibitorStandIn;
+import com.melritra.stub.exhibitor.Store;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
@@ -18,6 +26,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
  * makes on the way.
  */
 class BoothSaleJobsTest extends BoothTestBase {
+
+    /** The exhibitor self-service system (its stand-in), which an open account's booth changes reach. */
+    private static final Store STORE;
+
+    static {
+        try {
+            STORE = ExhibitorStandIn.start(DB, freePort()).store;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 
     @Test
     void saleFromQuotationToSignedAgreement() throws Exception {
@@ -154,5 +173,74 @@ class BoothSaleJobsTest extends BoothTestBase {
         assertOk(upload(ticket, "/smerpBoothSale/uploadDescriptionForm.do", Map.of("saleId", saleId), "file", "note.pdf", new byte[]{1}));
         assertEquals(2, queryInt("select status from smerp_order where sale_id = ?", saleId));
         assertFalse(queryString("select explanatory_note_url from smerp_booth_sale where id = ?", saleId).isEmpty());
+    }
+
+    /** The booths the self-service system holds for the ERP exhibitor. */
+    private static List<ExhibitorBooth> booths(int exhibitorId) {
+        return STORE.booths.stream().filter(b -> Objects.equals(b.getExhibitorBaseinfoId(), exhibitorId)).collect(Collectors.toList());
+    }
+
+    private String supplyAgreement(String ticket, int saleId, int type, String fields) {
+        JSONObject resp = postJson(ticket, "/smerpBoothSale/createSupplyAgreement.do",
+                JSON.parseObject("{\"saleId\":" + saleId + ",\"type\":" + type + ",\"fieldDTO\":" + fields + "}"));
+        assertOk(resp);
+        return resp.getString("data");
+    }
+
+    @Test
+    void supplementaryAgreementsOfAnOpenAccountReachTheSelfServiceSystem() throws Exception {
+        String ticket = admin();
+        Project p = newProject(ticket);
+        approvers(ticket, p, 2, 1);
+        assertOk(post(ticket, "/smerpBoothSale/createBoothSaleAndSubmitAgreement.do", sale(p, "E01")));
+        int saleId = saleId(p, "E01");
+        assertOk(post(ticket, "/smerpBoothAuditDetail/agreementAudit.do", "id",
+                queryInt("select id from smerp_booth_audit_detail where sale_id = ?", saleId), "auditResult", 1));
+        assertOk(upload(ticket, "/smerpBoothSale/uploadBothAgreement.do", Map.of("saleId", saleId), "file", "s.pdf", new byte[]{1}));
+        insert("update smerp_booth_sale set open_account = 1 where id = ?", saleId);
+        ExhibitorBooth booth = new ExhibitorBooth();
+        booth.setExhibitorBaseinfoId(p.exhibitorId);
+        booth.setNumber(queryInt("select number from smerp_project_booth where id = ?", p.projectId));
+        booth.setBoothNo("E01");
+        booth.setBoothId(p.hall);
+        booth.setBoothArea("36.0");
+        booth.setBoothType(1);
+        booth.setStatus(1);
+        STORE.booths.add(booth);
+
+        // changed booth and type (2), then area and fee with the next show (5): the exhibitor's booth follows
+        supplyAgreement(ticket, saleId, 2, "{\"booth\":\"E09\",\"boothType\":2}");
+        assertEquals(List.of(booth), booths(p.exhibitorId));
+        assertEquals("E09", booth.getBoothNo());
+        assertEquals(2, booth.getBoothType());
+        String text = pdfText(supplyAgreement(ticket, saleId, 5, "{\"boothArea\":54,\"actualAmount\":700000}"));
+        assertTrue(text.contains("54.0") && text.contains("7000") && text.contains("2021年3月30日"), text);
+        assertEquals("54.0", booth.getBoothArea());
+        assertEquals(700000, queryInt("select agreement_amount from smerp_order where sale_id = ?", saleId));
+
+        // put off to the next show (3): the sale, its order and the exhibitor's booth are frozen
+        supplyAgreement(ticket, saleId, 3, "{}");
+        assertEquals(2, queryInt("select status from smerp_booth_sale where id = ?", saleId));
+        assertEquals(2, queryInt("select status from smerp_order where sale_id = ?", saleId));
+        assertEquals(2, booth.getStatus());
+
+        // rolled back to the sale kept on 2020-03-30, frozen then: the sale and the exhibitor's booth are live again, as they were
+        insert("insert into smerp_booth_sale20200330 (id, booth_area, booth, hall, booth_type, exhibitor_id, actual_amount, open_account, status)"
+                + " values (?, 36, 'E01', ?, 1, ?, 648000, 1, 2)", saleId, p.hall, p.exhibitorId);
+        assertOk(post(ticket, "/smerpBoothSale/rollBackSupplyAgreement.do", "saleId", saleId));
+        assertEquals(1, queryInt("select status from smerp_booth_sale where id = ?", saleId));
+        assertEquals(List.of(booth), booths(p.exhibitorId));
+        assertEquals(1, booth.getStatus());
+        assertEquals("E01", booth.getBoothNo());
+        assertEquals("36.0", booth.getBoothArea());
+        assertEquals(1, booth.getBoothType());
+
+        // kept live then: only the booth goes back
+        supplyAgreement(ticket, saleId, 2, "{\"booth\":\"E05\"}");
+        assertEquals("E05", booth.getBoothNo());
+        insert("update smerp_booth_sale20200330 set status = 1 where id = ?", saleId);
+        assertOk(post(ticket, "/smerpBoothSale/rollBackSupplyAgreement.do", "saleId", saleId));
+        assertEquals("E01", booth.getBoothNo());
+        assertEquals("E01", queryString("select booth from smerp_booth_sale where id = ?", saleId));
     }
 }

@@ -182,7 +182,7 @@ public class SmerpPaymentDetailServiceImpl implements SmerpPaymentDetailService{
 			}
 
 			//查询erp订单
-			List<SmerpOrder> orders = orderService.findByIds(smerpOrderIds);
+			List<SmerpOrder> orders = smerpOrderIds.isEmpty() ? new ArrayList<>() : orderService.findByIds(smerpOrderIds);
 			// Logs of both platforms are walked here, but only ERP order ids were fetched, so smeb
 			// logs find no match and are skipped. The smeb loop below works the same way in
 			// reverse.
