@@ -200,11 +200,13 @@ public class MatchmakedStandIn {
     }
 
     /** Arguments: the Dubbo port (20882), the registry group (none). Starts with one user's demand and an enrolment on it. */
-    public static void main(String[] args) {
+    public static void main(String[] args) throws InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 20882;
         MatchmakedStandIn standIn = new MatchmakedStandIn().start("redis://127.0.0.1:6379", args.length > 1 ? args[1] : null, port);
         MatchmakedDemand demand = standIn.addDemand(standIn.addUser("buyer", "Buyer Co.").getId(), LocalDateTime.now().plusMonths(1));
         standIn.enroll(demand.getId(), standIn.addUser("seller", "Seller Co.").getId());
         System.out.println("Matchmaking stand-in on dubbo://127.0.0.1:" + port);
+        // Dubbo's server threads are daemons: keep the process up
+        Thread.currentThread().join();
     }
 }

@@ -104,9 +104,11 @@ public class WebpowerStandIn implements WebPowerEmailServiceExport {
     }
 
     /** Arguments: the Dubbo port (20881), the registry group (none). */
-    public static void main(String[] args) {
+    public static void main(String[] args) throws InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 20881;
         new WebpowerStandIn().start("redis://127.0.0.1:6379", args.length > 1 ? args[1] : null, port);
         System.out.println("Webpower email stand-in on dubbo://127.0.0.1:" + port);
+        // Dubbo's server threads are daemons: keep the process up
+        Thread.currentThread().join();
     }
 }
