@@ -5,13 +5,12 @@ package com.melritra.stub.hive;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.melritra.stub.HttpStandIns;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.LinkedHashMap;
@@ -75,13 +74,8 @@ public class HiveStandIn {
     }
 
     private static void answer(HttpExchange exchange, int code, Object data) throws IOException {
-        byte[] body = JSON.toJSONString(new JSONObject().fluentPut("code", code).fluentPut("data", data))
-                .getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        exchange.sendResponseHeaders(code == 404 ? 404 : 200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        HttpStandIns.answer(exchange, code == 404 ? 404 : 200,
+                JSON.toJSONString(new JSONObject().fluentPut("code", code).fluentPut("data", data)));
     }
 
     /** Arguments: the port (8091), and a JSON file holding a list of potential exhibitors to take down. */

@@ -2,12 +2,10 @@
 // project; see the README. Its users, demands and enrolments live in memory.
 package com.melritra.stub.matchmaked;
 
-import com.alibaba.dubbo.config.ApplicationConfig;
-import com.alibaba.dubbo.config.ProtocolConfig;
-import com.alibaba.dubbo.config.RegistryConfig;
 import com.alibaba.dubbo.config.ServiceConfig;
 import com.github.pagehelper.Page;
 import com.github.pagehelper.PageInfo;
+import com.melritra.stub.DubboStandIns;
 import com.quavirel.matchmaked.basic.bean.BasicUser;
 import com.quavirel.matchmaked.export.BasicUserServiceExport;
 import com.quavirel.matchmaked.export.MatchmakedDemandEnrollServiceExport;
@@ -21,6 +19,7 @@ import com.quavirel.matchmaked.matchmaked.bean.MatchmakedDemandExtend;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentSkipListMap;
@@ -169,30 +168,12 @@ public class MatchmakedStandIn {
 
     /** Exports the three services on 127.0.0.1:port, registered in the Redis registry under the group (null: the default). */
     public MatchmakedStandIn start(String registry, String group, int port) {
-        ApplicationConfig application = new ApplicationConfig("matchmaked-stand-in");
-        application.setQosEnable(false);
-        RegistryConfig registryConfig = new RegistryConfig(registry);
-        registryConfig.setGroup(group);
-        ProtocolConfig protocol = new ProtocolConfig("dubbo", port);
-        // Dubbo 2.6 would register a network address in place of 127.0.0.1; 127.1 is loopback too
-        protocol.setHost("127.1");
-        export(BasicUserServiceExport.class, new Users(), application, registryConfig, protocol);
-        export(MatchmakedDemandServiceExport.class, new Demands(), application, registryConfig, protocol);
-        export(MatchmakedDemandEnrollServiceExport.class, new Enrolls(), application, registryConfig, protocol);
+        Map<Class<?>, Object> exports = new LinkedHashMap<>();
+        exports.put(BasicUserServiceExport.class, new Users());
+        exports.put(MatchmakedDemandServiceExport.class, new Demands());
+        exports.put(MatchmakedDemandEnrollServiceExport.class, new Enrolls());
+        services.addAll(DubboStandIns.export("matchmaked-stand-in", registry, group, port, exports));
         return this;
-    }
-
-    private <T> void export(Class<T> type, T ref, ApplicationConfig application, RegistryConfig registry, ProtocolConfig protocol) {
-        ServiceConfig<T> service = new ServiceConfig<>();
-        service.setApplication(application);
-        service.setRegistry(registry);
-        service.setProtocol(protocol);
-        service.setInterface(type);
-        service.setRef(ref);
-        service.setProxy("jdk");
-        service.setScope("remote");
-        service.export();
-        services.add(service);
     }
 
     public void stop() {

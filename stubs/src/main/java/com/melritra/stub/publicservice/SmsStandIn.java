@@ -2,12 +2,10 @@
 // this project; see the README. It sends nothing to a phone: it keeps each text under its mobile.
 package com.melritra.stub.publicservice;
 
-import com.alibaba.dubbo.config.ApplicationConfig;
-import com.alibaba.dubbo.config.ProtocolConfig;
-import com.alibaba.dubbo.config.RegistryConfig;
 import com.alibaba.dubbo.config.ServiceConfig;
 import com.melritra.publicservice.export.SmsServiceExport;
 import com.melritra.publicservice.pojo.Resp;
+import com.melritra.stub.DubboStandIns;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -25,31 +23,25 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class SmsStandIn implements SmsServiceExport {
 
     private final Map<String, List<String>> sent = new ConcurrentHashMap<>();
-    private final ServiceConfig<SmsServiceExport> service = new ServiceConfig<>();
+    private final String registryAddress;
+    private final String group;
+    private final int port;
+    private List<ServiceConfig<?>> services;
 
     public SmsStandIn(String registryAddress, String group, int port) {
-        ApplicationConfig application = new ApplicationConfig("public-service-stand-in");
-        application.setQosEnable(false);
-        RegistryConfig registry = new RegistryConfig(registryAddress);
-        registry.setGroup(group);
-        ProtocolConfig protocol = new ProtocolConfig("dubbo", port);
-        // Dubbo 2.6 takes no 127.x.x.x host (it binds every address instead): 127.1 is the same loopback address
-        protocol.setHost("127.1");
-        service.setApplication(application);
-        service.setRegistry(registry);
-        service.setProtocol(protocol);
-        service.setInterface(SmsServiceExport.class);
-        service.setRef(this);
-        service.setProxy("jdk");
+        this.registryAddress = registryAddress;
+        this.group = group;
+        this.port = port;
     }
 
     public SmsStandIn start() {
-        service.export();
+        services = DubboStandIns.export("public-service-stand-in", registryAddress, group, port,
+                Map.of(SmsServiceExport.class, this));
         return this;
     }
 
     public void stop() {
-        service.unexport();
+        services.forEach(ServiceConfig::unexport);
     }
 
     @Override

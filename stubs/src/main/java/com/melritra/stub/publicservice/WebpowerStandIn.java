@@ -2,15 +2,13 @@
 // written for this project; see the README. It sends nothing out: it keeps what it would send.
 package com.melritra.stub.publicservice;
 
-import com.alibaba.dubbo.config.ApplicationConfig;
-import com.alibaba.dubbo.config.ProtocolConfig;
-import com.alibaba.dubbo.config.RegistryConfig;
 import com.alibaba.dubbo.config.ServiceConfig;
 import com.melritra.publicservice.export.WebPowerEmailServiceExport;
 import com.melritra.publicservice.pojo.Resp;
 import com.melritra.publicservice.pojo.webpower.Email;
 import com.melritra.publicservice.pojo.webpower.ExhibitorTemplateField;
 import com.melritra.publicservice.pojo.webpower.Result;
+import com.melritra.stub.DubboStandIns;
 
 import java.util.List;
 import java.util.Map;
@@ -37,7 +35,7 @@ public class WebpowerStandIn implements WebPowerEmailServiceExport {
     private final Map<Integer, Set<String>> groups = new ConcurrentHashMap<>();
     private final List<Sent> sent = new CopyOnWriteArrayList<>();
     private final AtomicInteger ids = new AtomicInteger();
-    private ServiceConfig<WebPowerEmailServiceExport> service;
+    private List<ServiceConfig<?>> services;
 
     @Override
     public Resp addEmail(Email email) {
@@ -72,27 +70,13 @@ public class WebpowerStandIn implements WebPowerEmailServiceExport {
 
     /** Exports the service on 127.0.0.1:port, registered in the Redis registry under the group (null: the default). */
     public WebpowerStandIn start(String registry, String group, int port) {
-        ApplicationConfig application = new ApplicationConfig("webpower-stand-in");
-        application.setQosEnable(false);
-        RegistryConfig registryConfig = new RegistryConfig(registry);
-        registryConfig.setGroup(group);
-        ProtocolConfig protocol = new ProtocolConfig("dubbo", port);
-        // Dubbo 2.6 would register a network address in place of 127.0.0.1; 127.1 is loopback too
-        protocol.setHost("127.1");
-        service = new ServiceConfig<>();
-        service.setApplication(application);
-        service.setRegistry(registryConfig);
-        service.setProtocol(protocol);
-        service.setInterface(WebPowerEmailServiceExport.class);
-        service.setRef(this);
-        service.setProxy("jdk");
-        service.setScope("remote");
-        service.export();
+        services = DubboStandIns.export("webpower-stand-in", registry, group, port,
+                Map.of(WebPowerEmailServiceExport.class, this));
         return this;
     }
 
     public void stop() {
-        service.unexport();
+        services.forEach(ServiceConfig::unexport);
     }
 
     private static Resp resp(String code, String message, Object data) {

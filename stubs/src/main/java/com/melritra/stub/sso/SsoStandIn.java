@@ -3,14 +3,12 @@
 package com.melritra.stub.sso;
 
 import com.alibaba.fastjson.JSON;
+import com.melritra.stub.HttpStandIns;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -30,11 +28,11 @@ public class SsoStandIn {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/sso/ticket", exchange -> {
             String ticket = UUID.randomUUID().toString();
-            tickets.put(ticket, Integer.valueOf(form(exchange).get("userId")));
+            tickets.put(ticket, Integer.valueOf(HttpStandIns.form(exchange).get("userId")));
             answer(exchange, "200", ticket);
         });
         server.createContext("/sso/auth", exchange -> {
-            Map<String, String> form = form(exchange);
+            Map<String, String> form = HttpStandIns.form(exchange);
             String ticket = form.get("ticket");
             Integer userId = ticket == null ? null : tickets.get(ticket);
             if (userId == null) {
@@ -64,32 +62,11 @@ public class SsoStandIn {
         return ticket;
     }
 
-    private static Map<String, String> form(HttpExchange exchange) throws IOException {
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        if (exchange.getRequestURI().getRawQuery() != null) {
-            body = exchange.getRequestURI().getRawQuery() + "&" + body;
-        }
-        Map<String, String> form = new HashMap<>();
-        for (String pair : body.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return form;
-    }
-
     private static void answer(HttpExchange exchange, String code, Object data) throws IOException {
         Map<String, Object> resp = new HashMap<>();
         resp.put("code", code);
         resp.put("data", data);
-        byte[] body = JSON.toJSONString(resp).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        HttpStandIns.answer(exchange, 200, JSON.toJSONString(resp));
     }
 
     public static void main(String[] args) throws IOException {

@@ -4,15 +4,13 @@ package com.melritra.stub.wechat;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.melritra.stub.HttpStandIns;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -39,7 +37,7 @@ public class WechatStandIn {
             answer(exchange, ok().fluentPut("access_token", token).fluentPut("expires_in", 7200));
         });
         server.createContext("/connect/oauth2/authorize", exchange -> {
-            Map<String, String> query = query(exchange);
+            Map<String, String> query = HttpStandIns.query(exchange);
             String code = UUID.randomUUID().toString();
             codes.put(code, query.get("userid"));
             String back = query.get("redirect_uri");
@@ -49,13 +47,13 @@ public class WechatStandIn {
             exchange.close();
         });
         server.createContext("/cgi-bin/user/getuserinfo", exchange -> {
-            Map<String, String> query = query(exchange);
+            Map<String, String> query = HttpStandIns.query(exchange);
             String userId = tokens.contains(query.get("access_token")) ? codes.remove(query.get("code")) : null;
             answer(exchange, userId == null ? error(40029, "invalid code") : ok().fluentPut("UserId", userId));
         });
         server.createContext("/cgi-bin/message/send", exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            if (!tokens.contains(query(exchange).get("access_token"))) {
+            if (!tokens.contains(HttpStandIns.query(exchange).get("access_token"))) {
                 answer(exchange, error(40014, "invalid access_token"));
                 return;
             }
@@ -86,25 +84,8 @@ public class WechatStandIn {
         return new JSONObject().fluentPut("errcode", code).fluentPut("errmsg", message);
     }
 
-    private static Map<String, String> query(HttpExchange exchange) {
-        Map<String, String> query = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return query;
-    }
-
     private static void answer(HttpExchange exchange, JSONObject body) throws IOException {
-        byte[] bytes = body.toJSONString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        HttpStandIns.answer(exchange, 200, body.toJSONString());
     }
 
     public static void main(String[] args) throws IOException {

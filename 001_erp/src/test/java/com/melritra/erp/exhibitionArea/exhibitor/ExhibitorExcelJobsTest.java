@@ -1,6 +1,5 @@
 package com.melritra.erp.exhibitionArea.exhibitor;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.melritra.erp.ApiTestBase;
 
@@ -65,8 +64,8 @@ class ExhibitorExcelJobsTest extends ApiTestBase {
         String[] badMobile = good.clone();
         badMobile[3] = company + "丙";
         badMobile[23] = "12345";
-        JSONObject answer = JSON.parseObject(Multipart.post(port, ticket, "/smdmExhibitorBaseInfoExcel/importExhibitorBaseInfo.do",
-                "e.xls", workbook(template, good, otherShow, badMobile)));
+        JSONObject answer = upload(ticket, "/smdmExhibitorBaseInfoExcel/importExhibitorBaseInfo.do",
+                "e.xls", workbook(template, good, otherShow, badMobile));
         assertOk(answer);
         try (HSSFWorkbook errors = new HSSFWorkbook(new URL(answer.getString("data")).openStream())) {
             Sheet sheet = errors.getSheetAt(0);
@@ -87,8 +86,8 @@ class ExhibitorExcelJobsTest extends ApiTestBase {
         assertEquals("13800138000", contact.getString("mobile"));
 
         // a company that is there already is not imported twice
-        answer = JSON.parseObject(Multipart.post(port, ticket, "/smdmExhibitorBaseInfoExcel/importExhibitorBaseInfo.do",
-                "e.xls", workbook(template, good)));
+        answer = upload(ticket, "/smdmExhibitorBaseInfoExcel/importExhibitorBaseInfo.do",
+                "e.xls", workbook(template, good));
         try (HSSFWorkbook errors = new HSSFWorkbook(new URL(answer.getString("data")).openStream())) {
             assertEquals("该展商已存在", errors.getSheetAt(0).getRow(2).getCell(32).getStringCellValue());
         }

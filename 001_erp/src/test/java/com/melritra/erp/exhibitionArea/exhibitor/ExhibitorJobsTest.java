@@ -161,7 +161,7 @@ class ExhibitorJobsTest extends ApiTestBase {
         // a recording goes to object storage
         String path = "record/" + System.nanoTime() + ".mp3";
         byte[] sound = "RIFF....".getBytes(StandardCharsets.UTF_8);
-        assertEquals("true", Multipart.post(port, null, "/smdmExhibitorContactLog/uploadRecord.do", "r.mp3", sound, "filePath", path));
+        assertEquals("true", uploadBody(null, "/smdmExhibitorContactLog/uploadRecord.do", "file", "r.mp3", sound, "filePath", path));
         String root = System.getProperty("oss.dir", new File(System.getProperty("java.io.tmpdir"), "erp-oss").getPath());
         assertArrayEquals(sound, Files.readAllBytes(new File(root, "erp/" + path).toPath()));
     }

@@ -1,13 +1,11 @@
 package com.melritra.erp.exhibitionArea.exhibitorService;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.melritra.erp.ApiTestBase;
 import com.melritra.exhibitor.bean.basic.SmebExhibitorInfo;
 import com.melritra.stub.exhibitor.ExhibitorStandIn;
 import com.melritra.stub.exhibitor.Store;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
@@ -16,7 +14,6 @@ import java.net.URL;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.zip.ZipEntry;
@@ -115,18 +112,5 @@ public abstract class SelfServiceTestBase extends ApiTestBase {
     protected byte[] download(String ticket, String path) throws Exception {
         HttpRequest request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + port + path)).header("Cookie", "ticket=" + ticket).build();
         return HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofByteArray()).body();
-    }
-
-    /** Posts the file as the multipart parameter "file". */
-    protected JSONObject upload(String ticket, String path, String fileName, byte[] content) throws Exception {
-        String boundary = "b" + System.nanoTime();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + fileName
-                + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-        body.write(content);
-        body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
-        HttpRequest request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + port + path)).header("Cookie", "ticket=" + ticket)
-                .header("Content-Type", "multipart/form-data; boundary=" + boundary).POST(HttpRequest.BodyPublishers.ofByteArray(body.toByteArray())).build();
-        return JSON.parseObject(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body());
     }
 }

@@ -5,10 +5,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.melritra.erp.ApiTestBase;
 import com.melritra.stub.publicservice.WebpowerStandIn;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -97,14 +93,8 @@ class EmailTemplateJobsTest extends ApiTestBase {
     @Test
     void uploadAndSend() throws Exception {
         String ticket = admin();
-        String boundary = "erp" + System.nanoTime();
         String html = "<h1>欢迎</h1>";
-        String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"welcome.html\"\r\n"
-                + "Content-Type: text/html\r\n\r\n" + html + "\r\n--" + boundary + "--\r\n";
-        HttpResponse<String> upload = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + port + T + "uploadFiles.do"))
-                .header("Cookie", "ticket=" + ticket).header("Content-Type", "multipart/form-data; boundary=" + boundary)
-                .POST(HttpRequest.BodyPublishers.ofString(body, StandardCharsets.UTF_8)).build(), HttpResponse.BodyHandlers.ofString());
-        String url = JSONObject.parseObject(upload.body()).getString("data");
+        String url = upload(ticket, T + "uploadFiles.do", "welcome.html", html.getBytes(StandardCharsets.UTF_8)).getString("data");
         assertTrue(url.contains("erp/template"), url);
 
         String name = "send" + System.nanoTime();

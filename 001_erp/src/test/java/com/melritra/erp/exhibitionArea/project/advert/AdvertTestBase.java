@@ -8,16 +8,11 @@ import com.melritra.erp.utils.wechat.CompanyWechatUtil;
 import com.melritra.erp.wechat.service.CompanyWechatService;
 
 import java.io.IOException;
-import java.net.URI;
 import java.net.URL;
 import java.net.URLDecoder;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.sql.PreparedStatement;
 import java.sql.Statement;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -152,25 +147,6 @@ public abstract class AdvertTestBase extends ApiTestBase {
     protected List<String> notices(String weixinNo) {
         return WECHAT.messages().stream().filter(m -> weixinNo.equals(m.getString("touser")))
                 .map(m -> m.getJSONObject("textcard").getString("title")).collect(Collectors.toList());
-    }
-
-    /** Posts a file and form fields as multipart/form-data. */
-    protected JSONObject upload(String ticket, String path, String fileName, byte[] content, Object... params)
-            throws IOException, InterruptedException {
-        String boundary = unique("b");
-        List<byte[]> parts = new ArrayList<>();
-        for (int i = 0; i + 1 < params.length; i += 2) {
-            parts.add(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + params[i] + "\"\r\n\r\n"
-                    + params[i + 1] + "\r\n").getBytes(StandardCharsets.UTF_8));
-        }
-        parts.add(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + fileName
-                + "\"\r\nContent-Type: application/pdf\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-        parts.add(content);
-        parts.add(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
-        HttpRequest request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + port + path))
-                .header("Cookie", "ticket=" + ticket).header("Content-Type", "multipart/form-data; boundary=" + boundary)
-                .POST(HttpRequest.BodyPublishers.ofByteArrays(parts)).build();
-        return JSONObject.parseObject(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body());
     }
 
     protected static String decoded(String url) {

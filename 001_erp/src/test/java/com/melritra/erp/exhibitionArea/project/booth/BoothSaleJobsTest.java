@@ -10,7 +10,6 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
@@ -76,7 +75,7 @@ class BoothSaleJobsTest extends BoothTestBase {
         assertEquals(2, get(ticket, "/smerpBoothSale/agreementAuditDetail.do", "saleId", saleId).getJSONObject("data").getJSONArray("details").size());
 
         // the exhibitor's signed copy comes back: a booth order waits for payment, with the payment notice
-        assertOk(upload(ticket, "/smerpBoothSale/uploadBothAgreement.do", Map.of("saleId", saleId), "file", "signed.pdf", "signed".getBytes(StandardCharsets.UTF_8)));
+        assertOk(upload(ticket, "/smerpBoothSale/uploadBothAgreement.do", "signed.pdf", "signed".getBytes(StandardCharsets.UTF_8), "saleId", saleId));
         JSONObject row = post(ticket, "/smerpBoothSale/boothSaleList.do", "projectId", p.projectId, "booth", "A01").getJSONObject("data")
                 .getJSONArray("list").getJSONObject(0);
         assertEquals(8, row.getInteger("serviceStates"));
@@ -151,7 +150,7 @@ class BoothSaleJobsTest extends BoothTestBase {
         int saleId = saleId(p, "C01");
         assertOk(post(ticket, "/smerpBoothAuditDetail/agreementAudit.do", "id",
                 queryInt("select id from smerp_booth_audit_detail where sale_id = ?", saleId), "auditResult", 1));
-        assertOk(upload(ticket, "/smerpBoothSale/uploadBothAgreement.do", Map.of("saleId", saleId), "file", "s.pdf", new byte[]{1}));
+        assertOk(upload(ticket, "/smerpBoothSale/uploadBothAgreement.do", "s.pdf", new byte[]{1}, "saleId", saleId));
 
         // a change of booth, area and fee: the sale and its order follow, the letter (made by wkhtmltopdf) says so
         assertEquals("400", postJson(ticket, "/smerpBoothSale/createSupplyAgreement.do", new JSONObject()).getString("code"));
@@ -161,7 +160,7 @@ class BoothSaleJobsTest extends BoothTestBase {
         assertTrue(text.contains("展商一号有限公司") && text.contains("C09") && text.contains("7000"), text);
         assertEquals("C09", queryString("select product_name from smerp_order where sale_id = ?", saleId));
         assertEquals(700000, queryInt("select unpaid_amount from smerp_booth_sale where id = ?", saleId));
-        assertOk(upload(ticket, "/smerpBoothSale/uploadSupplyAgreement.do", Map.of("saleId", saleId), "file", "back.pdf", new byte[]{1}));
+        assertOk(upload(ticket, "/smerpBoothSale/uploadSupplyAgreement.do", "back.pdf", new byte[]{1}, "saleId", saleId));
         assertEquals(3, queryInt("select supply_agreement_status from smerp_booth_sale where id = ?", saleId));
 
         // the rollback restores the sale as it was kept on 2020-03-30
@@ -170,7 +169,7 @@ class BoothSaleJobsTest extends BoothTestBase {
         assertOk(post(ticket, "/smerpBoothSale/rollBackSupplyAgreement.do", "saleId", saleId));
         assertEquals("C01", queryString("select booth from smerp_booth_sale where id = ?", saleId));
         assertEquals(648000, queryInt("select agreement_amount from smerp_order where sale_id = ?", saleId));
-        assertOk(upload(ticket, "/smerpBoothSale/uploadDescriptionForm.do", Map.of("saleId", saleId), "file", "note.pdf", new byte[]{1}));
+        assertOk(upload(ticket, "/smerpBoothSale/uploadDescriptionForm.do", "note.pdf", new byte[]{1}, "saleId", saleId));
         assertEquals(2, queryInt("select status from smerp_order where sale_id = ?", saleId));
         assertFalse(queryString("select explanatory_note_url from smerp_booth_sale where id = ?", saleId).isEmpty());
     }
@@ -196,7 +195,7 @@ class BoothSaleJobsTest extends BoothTestBase {
         int saleId = saleId(p, "E01");
         assertOk(post(ticket, "/smerpBoothAuditDetail/agreementAudit.do", "id",
                 queryInt("select id from smerp_booth_audit_detail where sale_id = ?", saleId), "auditResult", 1));
-        assertOk(upload(ticket, "/smerpBoothSale/uploadBothAgreement.do", Map.of("saleId", saleId), "file", "s.pdf", new byte[]{1}));
+        assertOk(upload(ticket, "/smerpBoothSale/uploadBothAgreement.do", "s.pdf", new byte[]{1}, "saleId", saleId));
         insert("update smerp_booth_sale set open_account = 1 where id = ?", saleId);
         ExhibitorBooth booth = new ExhibitorBooth();
         booth.setExhibitorBaseinfoId(p.exhibitorId);

@@ -1,7 +1,6 @@
 package com.melritra.erp.exhibitionArea.project.booth;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.itextpdf.text.Document;
 import com.itextpdf.text.Paragraph;
 import com.itextpdf.text.pdf.PdfReader;
@@ -15,10 +14,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.sql.Connection;
@@ -26,7 +21,6 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
-import java.util.Map;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
@@ -98,7 +92,8 @@ public abstract class BoothTestBase extends ApiTestBase {
             document.add(new Paragraph(field));
         }
         document.close();
-        assertOk(upload(ticket, "/smerpBoothTemplate/modifyBoothTemplate.do", Map.of("id", id, "name", name), "cnFile", name + ".pdf", pdf.toByteArray()));
+        assertOk(JSON.parseObject(uploadBody(ticket, "/smerpBoothTemplate/modifyBoothTemplate.do", "cnFile", name + ".pdf", pdf.toByteArray(),
+                "id", id, "name", name)));
         return id;
     }
 
@@ -147,25 +142,6 @@ public abstract class BoothTestBase extends ApiTestBase {
     protected void freshWechatToken() {
         wechatManager.setToken(CompanyWechatUtil.getToken());
     }
-
-    protected JSONObject upload(String ticket, String path, Map<String, Object> fields, String fileField, String fileName, byte[] file)
-            throws Exception {
-        String boundary = UUID.randomUUID().toString();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        for (Map.Entry<String, Object> field : fields.entrySet()) {
-            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + field.getKey() + "\"\r\n\r\n" + field.getValue()
-                    + "\r\n").getBytes(StandardCharsets.UTF_8));
-        }
-        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + fileField + "\"; filename=\"" + fileName
-                + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-        body.write(file);
-        body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
-        HttpRequest request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + port + path))
-                .header("Cookie", "ticket=" + ticket).header("Content-Type", "multipart/form-data; boundary=" + boundary)
-                .POST(HttpRequest.BodyPublishers.ofByteArray(body.toByteArray())).build();
-        return JSON.parseObject(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body());
-    }
-
     protected static int insert(String sql, Object... params) throws Exception {
         try (Connection db = db(); PreparedStatement st = db.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS)) {
             bind(st, params).executeUpdate();
