@@ -50,7 +50,9 @@ class ExhibitJobsTest extends ConfigTestBase {
         String ticket = admin();
         String name = "展会" + System.nanoTime();
         int used = insert("insert into smerp_exhibit (name) values (?)", name + "A");
-        int other = insert("insert into smerp_exhibit (name) values (?)", name + "B");
+        // the other's id starts with the used one's: the role's ids are compared whole
+        int other = used * 10 + 1;
+        insert("insert into smerp_exhibit (id, name) values (?, ?)", other, name + "B");
         insert("insert into smerp_project_booth (name, exhibit_id) values (?, ?)", name, used);
         assertEquals("5150", post(ticket, "/smerpExhibit/remove.do", "id", used).getString("code"));
         assertEquals(1, ((Number) sql("select status from smerp_exhibit where id = ?", used)).intValue());

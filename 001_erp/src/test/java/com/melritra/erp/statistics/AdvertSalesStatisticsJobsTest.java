@@ -137,6 +137,12 @@ class AdvertSalesStatisticsJobsTest extends StatisticsTestBase {
                 Map.of("projectId", a.project[0], "saleType", 1, "pageSize", 1)).getJSONObject("data");
         assertEquals(2, page.getIntValue("total"));
         assertEquals(1, page.getJSONArray("list").getJSONObject(0).getIntValue("saleType"));
+
+        // the sales of the projects of the exhibitions asked for, not those of another exhibition
+        adverts();
+        page = postJson(ticket, "/advertSalesStatisticsDetail/advertSaleList.do", Map.of("exhibitionIds", List.of(a.exhibit)))
+                .getJSONObject("data");
+        assertEquals(3, page.getIntValue("total"));
     }
 
     private JSONArray report(String ticket, int type) {

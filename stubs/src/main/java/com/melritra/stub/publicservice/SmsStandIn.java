@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Exports SmsServiceExport over Dubbo (registry in Redis, the given group) on 127.0.0.1. A text to
  * a mobile that is not 5 to 20 digits (an optional leading +), or an empty text, answers code 400;
- * any other is kept (see sent) and answers 200.
+ * any other is kept (see sent), printed and answers 200.
  */
 public class SmsStandIn implements SmsServiceExport {
 
@@ -53,6 +53,7 @@ public class SmsStandIn implements SmsServiceExport {
             return resp;
         }
         sent.computeIfAbsent(mobile, k -> new CopyOnWriteArrayList<>()).add(content);
+        System.out.println("SMS to " + mobile + ": " + content);
         resp.setCode("200");
         resp.setMessage("sent");
         return resp;

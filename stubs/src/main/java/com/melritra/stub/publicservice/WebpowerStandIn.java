@@ -22,7 +22,7 @@ import org.apache.commons.lang3.StringUtils;
 
 /**
  * addEmail sets up a mailing of a campaign and gives its id; addRecipientAndSendForErp adds the
- * address to the group and sends it that mailing, kept in sent(). Mailings live in memory only.
+ * address to the group and sends it that mailing, kept in sent() and printed. Mailings live in memory only.
  */
 public class WebpowerStandIn implements WebPowerEmailServiceExport {
 
@@ -60,6 +60,7 @@ public class WebpowerStandIn implements WebPowerEmailServiceExport {
         }
         groups.computeIfAbsent(groupId, g -> ConcurrentHashMap.newKeySet()).add(email);
         sent.add(new Sent(mailing, groupId, email, lang, field, mailFileUrl, refileUrl));
+        System.out.println("Mail to " + email + ": " + mailing.getSubject());
         return resp("200", "sent to " + email, null);
     }
 

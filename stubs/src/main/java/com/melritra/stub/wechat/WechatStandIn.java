@@ -20,7 +20,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * GET /cgi-bin/gettoken issues an access token; GET /connect/oauth2/authorize?userid=…&redirect_uri=…
  * signs the WeChat user in and sends the browser back with a code; GET /cgi-bin/user/getuserinfo
- * turns a code into the UserId; POST /cgi-bin/message/send keeps the message (see messages()).
+ * turns a code into the UserId; POST /cgi-bin/message/send keeps the message (see messages()) and
+ * prints it.
  */
 public class WechatStandIn {
 
@@ -57,7 +58,9 @@ public class WechatStandIn {
                 answer(exchange, error(40014, "invalid access_token"));
                 return;
             }
-            messages.add(JSON.parseObject(body));
+            JSONObject message = JSON.parseObject(body);
+            messages.add(message);
+            System.out.println("WeChat message to " + message.getString("touser") + ": " + message.get(message.getString("msgtype")));
             answer(exchange, ok().fluentPut("invaliduser", ""));
         });
     }

@@ -24,6 +24,7 @@ import io.swagger.annotations.ApiOperation;
 import io.swagger.annotations.ApiParam;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -60,7 +61,7 @@ public class SmerpExhibitController extends BaseController {
         List<ExhibitVO> vos = new ArrayList<>();
         for (SmerpExhibit exhibit : list) {
             Integer id = exhibit.getId();
-            if (!exhibitionIds.contains(id.toString())) {
+            if (!Arrays.asList(exhibitionIds.split(",")).contains(id.toString())) {
                 continue;
             }
             ExhibitVO vo = new ExhibitVO();

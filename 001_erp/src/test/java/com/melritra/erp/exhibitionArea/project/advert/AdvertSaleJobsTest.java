@@ -201,13 +201,17 @@ class AdvertSaleJobsTest extends AdvertTestBase {
         assertOk(upload(admin, "/smerpAdvertSale/uploadAdvertAgreement.do", "signed.pdf", new byte[] {1}, "saleId", id));
         assertEquals(3, remain(advert));
 
-        // an order partly paid holds the sale
-        jdbc.update("update smerp_order set service_states = 2 where sale_id = ? and product_type = 2", id);
+        // an order partly paid holds the sale: a bank payment claimed for it (the sale starts with nothing paid)
+        int order = intOf("select id from smerp_order where sale_id = ? and product_type = 2", id);
+        int pay = insert("insert into smerp_payment_detail (pay_business_name, pay_money, wait_confirm_money) values ('付款方', 50, 50)");
+        assertOk(post(admin, "/financialProcess/drawMoney.do", "orderId", order, "paymentId", pay, "money", 50, "platformType", 1));
+        assertEquals(50, intOf("select paid_amount from smerp_advert_sale where id = ?", id));
         JSONObject refused = post(admin, "/smerpAdvertSale/cancelSaleBySaleIds.do", "saleId", id, "reason", "x");
         assertEquals("操作失败!请先回滚款项", refused.getString("message"));
         assertEquals("500", post(admin, "/smerpAdvertSale/rollbackAdvertSale.do", "saleId", id, "rollbackStatus", 1, "reason", "x").getString("code"));
 
-        jdbc.update("update smerp_order set service_states = 1 where sale_id = ? and product_type = 2", id);
+        int claim = intOf("select id from smerp_payment_detail_log where order_id = ?", order);
+        assertOk(post(admin, "/smerpPaymentDetailLog/rollbackByLogId.do", "id", claim, "platformType", 1));
         assertOk(post(admin, "/smerpAdvertSale/cancelSaleBySaleIds.do", "saleId", id, "reason", "不要了"));
         assertEquals(5, remain(advert));
         assertEquals(-1, intOf("select status from smerp_order where sale_id = ? and product_type = 2", id));

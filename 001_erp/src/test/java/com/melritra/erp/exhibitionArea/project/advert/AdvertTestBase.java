@@ -90,12 +90,12 @@ public abstract class AdvertTestBase extends ApiTestBase {
     }
 
     /**
-     * A sale of the project to a new exhibitor (with its contract contact and a sponsor): count adverts
+     * A sale of the project to a new exhibitor with a full company name (with its contract contact and a sponsor): count adverts
      * at 90% of the price, paid 30% ahead.
      */
     protected JSONObject sale(int projectId, int advertId, int price, int count) {
         int exhibitor = insert("insert into smdm_exhibitor_baseinfo (name, short_name, zipcode) values (?, ?, ?)",
-                unique("甲公司"), "甲", "200000");
+                unique("深圳市光速传媒科技有限公司"), "甲", "200000");
         String name = jdbc.queryForObject("select name from smdm_exhibitor_baseinfo where id = ?", String.class, exhibitor);
         int contact = insert("insert into smdm_exhibitor_contact (exhibitor_id, name, mobile, email, tel, position)"
                 + " values (?, '张三', '13900000001', 'zhang@example.com', '021-1', '经理')", exhibitor);

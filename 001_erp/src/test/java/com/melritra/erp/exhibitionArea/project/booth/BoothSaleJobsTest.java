@@ -80,6 +80,7 @@ class BoothSaleJobsTest extends BoothTestBase {
                 .getJSONArray("list").getJSONObject(0);
         assertEquals(8, row.getInteger("serviceStates"));
         assertEquals(648000, row.getInteger("agreementAmount"));
+        assertEquals(36, queryInt("select booth_area from smerp_order where sale_id = ?", saleId));
         assertEquals("联系人", row.getString("contactName"));
         assertEquals("2026-06-01", row.getString("advenceDate"));
         assertTrue(get(ticket, "/smerpBoothSale/findBackAgreementBySaleId.do", "saleId", saleId).getJSONObject("data").getString("backFileUrl").endsWith(".pdf"));
@@ -157,7 +158,7 @@ class BoothSaleJobsTest extends BoothTestBase {
         String url = postJson(ticket, "/smerpBoothSale/createSupplyAgreement.do", JSON.parseObject("{\"saleId\":" + saleId
                 + ",\"type\":2,\"fieldDTO\":{\"booth\":\"C09\",\"boothArea\":54,\"actualAmount\":700000}}")).getString("data");
         String text = pdfText(url);
-        assertTrue(text.contains("展商一号有限公司") && text.contains("C09") && text.contains("7000"), text);
+        assertTrue(text.contains("深圳市光速传媒科技有限公司") && text.contains("C09") && text.contains("7000"), text);
         assertEquals("C09", queryString("select product_name from smerp_order where sale_id = ?", saleId));
         assertEquals(700000, queryInt("select unpaid_amount from smerp_booth_sale where id = ?", saleId));
         assertOk(upload(ticket, "/smerpBoothSale/uploadSupplyAgreement.do", "back.pdf", new byte[]{1}, "saleId", saleId));

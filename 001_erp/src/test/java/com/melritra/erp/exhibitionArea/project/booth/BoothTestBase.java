@@ -109,10 +109,10 @@ public abstract class BoothTestBase extends ApiTestBase {
         assertOk(postJson(ticket, "/smerpBoothDiscountConfig/setBoothAuditConfig.do", JSON.parseObject(body)));
     }
 
-    /** The form of a sale of a 6x6 standard booth in the project's hall: 7200.00 less 10%. */
+    /** The form of a sale of a 6x6 standard booth in the project's hall: 7200.00 less 10%, under a full company name. */
     protected Object[] sale(Project p, String booth, Object... more) {
         Object[] form = {"projectId", p.projectId, "exhibitorId", p.exhibitorId, "exhibitorName", "展商一号", "agreementExhibitName",
-                "展商一号有限公司", "contactId", p.contactId, "sponsorId", p.sponsorId, "hall", p.hall, "booth", booth, "boothType", 1,
+                "深圳市光速传媒科技有限公司", "contactId", p.contactId, "sponsorId", p.sponsorId, "hall", p.hall, "booth", booth, "boothType", 1,
                 "boothArea", 36, "high", 6, "wide", 6, "amount", 720000, "actualAmount", 648000, "discount", 90, "paymentType", 1,
                 "advanceAmount", 194400, "surplusAmount", 453600, "advenceDate", "2026-06-01", "surplusDate", "2026-12-01", "agreementType", "cn"};
         Object[] all = new Object[form.length + more.length];

@@ -39,6 +39,11 @@ public class SmerpProjectAdvertExample extends BaseExample<SmerpProjectAdvertExa
             return this;
         }
 
+        public Criteria andExhibitIdIn(List<Integer> values) {
+            addCriterion("exhibit_id in", values, "exhibitId");
+            return this;
+        }
+
         public Criteria andExhibitIdEqualTo(Integer value) {
             addCriterion("exhibit_id =", value, "exhibitId");
             return this;

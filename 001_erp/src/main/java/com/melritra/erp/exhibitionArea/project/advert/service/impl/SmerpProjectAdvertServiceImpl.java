@@ -311,8 +311,17 @@ public class SmerpProjectAdvertServiceImpl implements SmerpProjectAdvertService 
 
     @Override
     public List<SmerpProjectAdvert> findByExhibit(List<Integer> exhibitIds, Integer number, Integer year) {
-
-        return null;
+        // The sub-adverts carry their parent's exhibition, number and year, so one query finds both.
+        SmerpProjectAdvertExample example = new SmerpProjectAdvertExample();
+        SmerpProjectAdvertExample.Criteria criteria = example.createCriteria();
+        criteria.andExhibitIdIn(exhibitIds);
+        if (number != null) {
+            criteria.andNumberEqualTo(number);
+        }
+        if (year != null) {
+            criteria.andYearEqualTo(year);
+        }
+        return projectAdvertMapper.selectByExample(example);
     }
 
 }

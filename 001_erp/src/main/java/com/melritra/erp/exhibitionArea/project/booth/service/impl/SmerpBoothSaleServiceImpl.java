@@ -506,6 +506,7 @@ public class SmerpBoothSaleServiceImpl implements SmerpBoothSaleService {
         order.setExhibitorId(boothSale.getExhibitorId());
         order.setAgreementExhibitName(boothSale.getAgreementExhibitName());
         order.setProductName(boothSale.getBooth());
+        order.setBoothArea(boothSale.getBoothArea());
         order.setProductType(1);
         if (boothSale.getActualAmount() == 0) {
             order.setServiceStates(ErpApiEnum.OrderStatus.DEAL_DONE.getValue());
