@@ -58,10 +58,11 @@ public class SmerpExhibitController extends BaseController {
         if (CollectionUtils.isEmpty(list)) {
             return RespBulider.success();
         }
+        List<String> roleExhibitionIds = Arrays.asList(exhibitionIds.split(","));
         List<ExhibitVO> vos = new ArrayList<>();
         for (SmerpExhibit exhibit : list) {
             Integer id = exhibit.getId();
-            if (!Arrays.asList(exhibitionIds.split(",")).contains(id.toString())) {
+            if (!roleExhibitionIds.contains(id.toString())) {
                 continue;
             }
             ExhibitVO vo = new ExhibitVO();
