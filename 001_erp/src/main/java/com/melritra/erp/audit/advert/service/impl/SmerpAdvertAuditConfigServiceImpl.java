@@ -197,7 +197,8 @@ public class SmerpAdvertAuditConfigServiceImpl implements SmerpAdvertAuditConfig
         auditConfig.setProjectId(config.getProjectId());
         auditConfig.setAuditType(config.getAuditType());
         auditConfig.setAuditLevel(config.getAuditLevel() + 1);
-        return this.findConfigObject(auditConfig);
+        auditConfig.setAuditDiscountType(config.getAuditDiscountType());
+        return this.findAuditConfigByModel(auditConfig);
     }
 
     @Override

@@ -212,10 +212,9 @@ public class SmerpMeetingAuditConfigServiceImpl implements SmerpMeetingAuditConf
     }
 
     /**
-     * Looks up the row whose level is one above the given one, for example level 2 to level 3.
-     * Discount type is not set, so when several discount groups share that level, the first row
-     * the mapper returns wins. Returns null at the top of the chain. A null level in the argument
-     * throws on the +1.
+     * Looks up the row whose level is one above the given one, for example level 2 to level 3,
+     * in the same discount group. Returns null at the top of the chain. A null level in the
+     * argument throws on the +1.
      */
     @Override
     public SmerpMeetingAuditConfig findNextConfigByModel(SmerpMeetingAuditConfig config) {
@@ -224,6 +223,7 @@ public class SmerpMeetingAuditConfigServiceImpl implements SmerpMeetingAuditConf
         auditConfig.setProjectId(config.getProjectId());
         auditConfig.setAuditType(config.getAuditType());
         auditConfig.setAuditLevel(config.getAuditLevel()+1);
+        auditConfig.setAuditDiscountType(config.getAuditDiscountType());
         return findConfigObject(auditConfig);
     }
 
