@@ -37,6 +37,7 @@ import java.util.stream.Collectors;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.CollectionUtils;
 
 @Service
@@ -73,6 +74,9 @@ public class SmerpAdvertAuditDetailServiceImpl implements SmerpAdvertAuditDetail
     @Override
     public List<SmerpAdvertAuditDetailExtend> findQuotationDetailAuditBySaleId(Integer saleId) {
         SmerpAdvertQuotation quotation = advertQuotationService.findObjectBySaleId(saleId);
+        if (ObjectUtils.isNull(quotation)) {
+            return null;
+        }
         // 查询这个报价单审核的详细信息
         List<SmerpAdvertAuditDetailExtend> details = findBySourceId(quotation.getId(), 1);
         return details;
@@ -311,6 +315,7 @@ public class SmerpAdvertAuditDetailServiceImpl implements SmerpAdvertAuditDetail
     }
 
     @Override
+    @Transactional
     public boolean weixinAuditQuotation(SmerpAdvertAuditDetail AdvertAuditDetail, String weixinNo) {
         SmdmUser user = userService.queryWeixinObject(weixinNo);
         if (user == null) {
@@ -322,6 +327,7 @@ public class SmerpAdvertAuditDetailServiceImpl implements SmerpAdvertAuditDetail
     }
 
     @Override
+    @Transactional
     public boolean auditQuotation(SmerpAdvertAuditDetail AdvertAuditDetail, UserSession session) {
         SmdmUser user = userService.findSmdmUserById(session.getUserId());
         if (user == null) {
@@ -360,6 +366,7 @@ public class SmerpAdvertAuditDetailServiceImpl implements SmerpAdvertAuditDetail
         // 查询自己对应的审核配置
         SmerpAdvertAuditConfig auditConfig = advertAuditConfigService.findAuditConfigByModel(config);
         if (ObjectUtils.isNull(auditConfig)) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return false;
         }
 
@@ -434,6 +441,9 @@ public class SmerpAdvertAuditDetailServiceImpl implements SmerpAdvertAuditDetail
     @Override
     public SmerpAdvertAuditDetailExtend findAgreementAuditBySaleId(Integer saleId) {
         SmerpAdvertAgreement quotation = advertAgreementService.findObjectBySaleId(saleId);
+        if (ObjectUtils.isNull(quotation)) {
+            return null;
+        }
         SmerpAdvertAuditDetailExtend detail = new SmerpAdvertAuditDetailExtend();
         detail.setSourceId(quotation.getId());
         detail.setType(2);

@@ -42,6 +42,7 @@ import java.util.stream.Collectors;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 
@@ -384,6 +385,7 @@ public class SmerpBoothAuditDetailServiceImpl implements SmerpBoothAuditDetailSe
         SmerpBoothAuditConfig auditConfig =  boothAuditConfigService.findAuditConfigByModel(config);
 
         if(ObjectUtils.isNull(auditConfig)){
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return false;
         }
 

@@ -37,6 +37,7 @@ import java.util.stream.Collectors;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.CollectionUtils;
 
 @Service
@@ -318,6 +319,7 @@ public class SmerpMeetingAuditDetailServiceImpl implements SmerpMeetingAuditDeta
     }
 
     @Override
+    @Transactional
     public boolean weixinAuditQuotation(SmerpMeetingAuditDetail meetingAuditDetail, String weixinNo) {
         SmdmUser user = userService.queryWeixinObject(weixinNo);
         if (user == null) {
@@ -328,6 +330,7 @@ public class SmerpMeetingAuditDetailServiceImpl implements SmerpMeetingAuditDeta
     }
 
     @Override
+    @Transactional
     public boolean auditQuotation(SmerpMeetingAuditDetail meetingAuditDetail, UserSession session) {
         SmdmUser user = userService.findSmdmUserById(session.getUserId());
         if (user == null) {
@@ -362,6 +365,7 @@ public class SmerpMeetingAuditDetailServiceImpl implements SmerpMeetingAuditDeta
         //获取审核配置
         SmerpMeetingAuditConfig auditConfig = meetingAuditConfigService.findAuditConfigByModel(config);
         if (ObjectUtils.isNull(auditConfig)) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return false;
         }
         List<SmerpMeetingAuditConfig> auditConfigs = meetingAuditConfigService.findLessThanLevelConfigsByModel(auditConfig);
