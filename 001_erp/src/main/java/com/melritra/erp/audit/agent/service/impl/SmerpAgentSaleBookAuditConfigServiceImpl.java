@@ -284,9 +284,8 @@ public class SmerpAgentSaleBookAuditConfigServiceImpl implements SmerpAgentSaleB
 		// lookup of level 3.
 		auditConfig.setAuditLevel(config.getAuditLevel() + 1);
 		auditConfig.setSaleType(config.getSaleType());
-		// Unlike findAuditConfigByModel, this goes through selectByModel, so type-0 rows are
-		// matched only if the mapper XML itself does so.
-		return findConfigObject(auditConfig);
+		// This goes through findAuditConfigByModel, so type-0 rows are matched as well.
+		return findAuditConfigByModel(auditConfig);
 	}
 	/**
 	 * 基于配置查其审核人
