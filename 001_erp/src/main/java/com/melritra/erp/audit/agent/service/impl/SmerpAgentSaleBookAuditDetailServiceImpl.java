@@ -89,6 +89,7 @@ public class SmerpAgentSaleBookAuditDetailServiceImpl implements SmerpAgentSaleB
     }
 
     @Override
+    @Transactional
     public boolean audit(SmerpAgentSaleBookAuditDetail detail, UserSession session) throws ParseException {
         SmdmUser user = userService.findSmdmUserById(session.getUserId());
         if (user == null) {
@@ -99,6 +100,7 @@ public class SmerpAgentSaleBookAuditDetailServiceImpl implements SmerpAgentSaleB
     }
 
     @Override
+    @Transactional
     public boolean weixinAudit(SmerpAgentSaleBookAuditDetail detail, String wechatNo) throws ParseException {
         SmdmUser user= userService.queryWeixinObject(wechatNo);
         if (user == null) {
