@@ -91,6 +91,7 @@ public class SmdmExhibitorAgingAuditDetailServiceImpl implements SmdmExhibitorAg
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public boolean audit(SmdmExhibitorAgingAuditDetail detail, UserSession session) throws ParseException {
         SmdmUser user = userService.findSmdmUserById(session.getUserId());
         if (user == null) {
@@ -101,6 +102,7 @@ public class SmdmExhibitorAgingAuditDetailServiceImpl implements SmdmExhibitorAg
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public boolean weixinAudit(SmdmExhibitorAgingAuditDetail detail, String wechatNo) throws ParseException {
         SmdmUser user = userService.queryWeixinObject(wechatNo);
         if (user == null) {
