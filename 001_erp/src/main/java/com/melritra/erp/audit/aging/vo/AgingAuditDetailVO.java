@@ -66,6 +66,7 @@ public class AgingAuditDetailVO extends BaseVO {
 
 	private String agingName;
 
+	@Builder.Default
 	private List<AgingAuditDetailVO> details = new ArrayList<>();
 
 	private String wechatNo;
