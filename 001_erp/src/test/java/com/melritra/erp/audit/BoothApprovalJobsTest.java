@@ -89,6 +89,8 @@ class BoothApprovalJobsTest extends BoothTestBase {
                 .getJSONArray("details").size());
         String secondTicket = login(second);
         assertEquals(1, post(secondTicket, "/smerpBoothAuditDetail/myAuditList.do", "progressStatus", 2, "type", 2).getJSONObject("data").getInteger("total"));
+        // only the approver of the step may decide it
+        assertEquals("500", post(ticket, "/smerpBoothAuditDetail/agreementAudit.do", "id", step, "auditResult", 1, "auditDesc", "ok").getString("code"));
         freshWechatToken();
         assertOk(post(null, "/smerpBoothAuditDetail/weixinAgreementAudit.do", "id", step, "auditResult", 2, "auditDesc", "no", "wechatNo", secondWechat));
         assertEquals(6, queryInt("select service_states from smerp_booth_sale where id = ?", saleId));

@@ -124,7 +124,7 @@ class MeetingAuditJobsTest extends MeetingTestBase {
         // at the normal price (in another room) it goes up the two-level chain and is approved on the PC
         JSONObject fair = sale(projectId, exhibitor, roomDetail(ticket, "r" + System.nanoTime(), 500000, 400000), 500000, 450000).fluentPut("id", saleId);
         assertOk(postJson(ticket, "/smerpMeetingSale/modifyMeetingSaleAndSubmitAgreement.do", fair));
-        assertOk(post(ticket, "/smerpMeetingAuditDetail/agreementAudit.do", "id", auditId(saleId, 2, 1), "auditResult", 1, "auditDesc", "ok"));
+        assertOk(post(login(approver), "/smerpMeetingAuditDetail/agreementAudit.do", "id", auditId(saleId, 2, 1), "auditResult", 1, "auditDesc", "ok"));
         assertEquals(5, saleState(saleId));
         assertOk(post(ticket, "/smerpMeetingAuditDetail/agreementAudit.do", "id", auditId(saleId, 2, 2), "auditResult", 1, "auditDesc", "ok"));
         assertEquals(7, saleState(saleId));

@@ -32,6 +32,7 @@ import com.melritra.erp.wechat.service.CompanyWechatService;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -250,6 +251,14 @@ public class SmerpAdvertAuditDetailServiceImpl implements SmerpAdvertAuditDetail
             userIds = lessThanUserList.stream().map(v -> v.getId()).collect(Collectors.toList());//自己以下所有的人id
         }
 
+        SmerpAdvertAuditDetail existDetail = this.findById(advertAuditDetail.getId());
+        if (existDetail == null || !Objects.equals(existDetail.getUserId(), user.getId())
+                || !Objects.equals(existDetail.getSourceId(), advertAuditDetail.getSourceId())
+                || !Objects.equals(existDetail.getType(), 2)
+                || !Objects.equals(existDetail.getAuditLevel(), advertAuditDetail.getAuditLevel())) {
+            return false;
+        }
+        advertAuditDetail.setUserId(user.getId());
         //supplement LastUpdate
         SupplementBasicUtil.supplementLastUpdate(advertAuditDetail, user);
         modify(advertAuditDetail);

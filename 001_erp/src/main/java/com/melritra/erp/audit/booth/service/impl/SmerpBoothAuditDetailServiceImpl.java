@@ -270,6 +270,15 @@ public class SmerpBoothAuditDetailServiceImpl implements SmerpBoothAuditDetailSe
             ccidUsers = userService.findUserByUserIds(ccidsList);
         }
 
+        SmerpBoothAuditDetail existDetail = this.findById(boothAuditDetail.getId());
+        if (existDetail == null || !Objects.equals(existDetail.getUserId(), user.getId())
+                || !Objects.equals(existDetail.getSourceId(), boothAgreement.getId())
+                || !Objects.equals(existDetail.getType(), 2)
+                || !Objects.equals(existDetail.getAuditLevel(), boothAuditDetail.getAuditLevel())) {
+            return false;
+        }
+        boothAuditDetail.setUserId(user.getId());
+
         //补全审核信息
         SupplementBasicUtil.supplementLastUpdate(boothAuditDetail, user);
         this.modify(boothAuditDetail);
@@ -332,6 +341,7 @@ public class SmerpBoothAuditDetailServiceImpl implements SmerpBoothAuditDetailSe
         return true;
     }
 
+    @Transactional
     @Override
     public boolean weixinAuditQuotation(SmerpBoothAuditDetail boothAuditDetail, String weixinNo) {
 
@@ -346,6 +356,7 @@ public class SmerpBoothAuditDetailServiceImpl implements SmerpBoothAuditDetailSe
         return result;
     }
 
+    @Transactional
     @Override
     public boolean auditQuotation(SmerpBoothAuditDetail boothAuditDetail, UserSession session) {
         SmdmUser user = userService.findSmdmUserById(session.getUserId());

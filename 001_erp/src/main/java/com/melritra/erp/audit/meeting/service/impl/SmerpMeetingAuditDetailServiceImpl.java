@@ -32,6 +32,7 @@ import com.melritra.erp.wechat.service.CompanyWechatService;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -242,6 +243,14 @@ public class SmerpMeetingAuditDetailServiceImpl implements SmerpMeetingAuditDeta
         if (!CollectionUtils.isEmpty(lessThanUserList)) {
             userIds = lessThanUserList.stream().map(v -> v.getId()).collect(Collectors.toList());
         }
+        SmerpMeetingAuditDetail existDetail = this.findById(meetingAuditDetail.getId());
+        if (existDetail == null || !Objects.equals(existDetail.getUserId(), user.getId())
+                || !Objects.equals(existDetail.getSourceId(), meetingAuditDetail.getSourceId())
+                || !Objects.equals(existDetail.getType(), 2)
+                || !Objects.equals(existDetail.getAuditLevel(), meetingAuditDetail.getAuditLevel())) {
+            return false;
+        }
+        meetingAuditDetail.setUserId(user.getId());
         //更新审核明细表
         SupplementBasicUtil.supplementLastUpdate(meetingAuditDetail, user);
         modify(meetingAuditDetail);
