@@ -83,6 +83,9 @@ public class SmerpMeetingAuditDetailServiceImpl implements SmerpMeetingAuditDeta
     @Override
     public List<SmerpMeetingAuditDetailExtend> findQuotationDetailAuditBySaleId(Integer saleId) {
         SmerpMeetingQuotation quotation = this.meetingQuotationService.findObjectBySaleId(saleId);
+        if (ObjectUtils.isNull(quotation)) {
+            return new ArrayList<>();
+        }
         List<SmerpMeetingAuditDetailExtend> details = findBySourceId(quotation.getId(), 1);
         return details;
     }
@@ -185,6 +188,7 @@ public class SmerpMeetingAuditDetailServiceImpl implements SmerpMeetingAuditDeta
     }
 
     @Override
+    @Transactional
     public boolean auditAgreement(SmerpMeetingAuditDetail meetingAuditDetail, UserSession session) {
         SmdmUser user = userService.findSmdmUserById(session.getUserId());
         if (user == null) {
@@ -195,6 +199,7 @@ public class SmerpMeetingAuditDetailServiceImpl implements SmerpMeetingAuditDeta
     }
 
     @Override
+    @Transactional
     public boolean weixinAuditAgreement(SmerpMeetingAuditDetail meetingAuditDetail, String weixinNo) {
         SmdmUser user = userService.queryWeixinObject(weixinNo);
         if (user == null) {
@@ -478,6 +483,9 @@ public class SmerpMeetingAuditDetailServiceImpl implements SmerpMeetingAuditDeta
     public SmerpMeetingAuditDetailExtend findAgreementAuditBySaleId(Integer saleId) {
         SmerpMeetingAgreement quotation =
                 this.meetingAgreementService.findObjectBySaleId(saleId);
+        if (ObjectUtils.isNull(quotation)) {
+            return null;
+        }
         SmerpMeetingAuditDetailExtend detail = new SmerpMeetingAuditDetailExtend();
         detail.setSourceId(quotation.getId());
         detail.setType(2);
