@@ -39,7 +39,6 @@ public class SmerpAuthController extends BaseController {
     private SmerpAuthService authService;
 
     @GetMapping
-    @ExculdeSecurity
     @ApiOperation(value = "查询权限集合", httpMethod = "GET", notes = "权限集合" )
     public Resp<List<AuthVO>> findAuthAll() {
         // Every entry from the service is mapped to a view object; an empty result yields an empty
