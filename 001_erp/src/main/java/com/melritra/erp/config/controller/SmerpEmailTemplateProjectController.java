@@ -92,7 +92,6 @@ public class SmerpEmailTemplateProjectController extends BaseController {
         return RespBulider.success(projectVOS);
     }
 
-    @ExculdeSecurity
     @ApiOperation(value = "设置邮件模版", httpMethod = "POST", notes = "设置邮件模版")
     @PostMapping
     public Resp setEmailTemplate(@RequestBody EmailTemplate emailTemplate) {
