@@ -111,7 +111,7 @@ public class SmerpBoothPayRatioConfigServiceImpl implements SmerpBoothPayRatioCo
             for (SmerpProjectBoothTarget boothTarget : targetList) {
                 // A config matches a target when both project id and hall are equal; a null hall
                 // on the config throws.
-                if (Objects.equals(payRatioConfig.getProjectId(), boothTarget.getProjectId()) && payRatioConfig.getHall().equals(boothTarget.getHall())) {
+                if (Objects.equals(payRatioConfig.getProjectId(), boothTarget.getProjectId()) && payRatioConfig.getHall().trim().equals(boothTarget.getHall().trim())) {
                     payRatioConfig.setAdvanceRatio(priceConfig.getAdvanceRatio());
                     SupplementBasicUtil.supplementLastUpdate(payRatioConfig, session);
                     modifyPayRatioConfigList.add(payRatioConfig);
