@@ -23,10 +23,12 @@ public class TestController extends BaseController {
     @ApiOperation(value = "测试Token", httpMethod = "GET", notes = "测试Token")
     public Resp testWechatToken() {
         Resp resp = new Resp();
-        // This overwrites the stored token with a fixed value before reading it back. Calling this
-        // endpoint therefore replaces whatever token the service held.
+        // This overwrites the stored token with a fixed value before reading it back. The token
+        // the service held is put back afterwards.
+        String original = companyWechatService.getToken();
         companyWechatService.setToken("123123");
         String token = companyWechatService.getToken();
+        companyWechatService.setToken(original);
         return resp.success(token);
     }
 

@@ -88,13 +88,13 @@ class WechatJobsTest extends ApiTestBase {
             assertEquals("http://127.0.0.1:8080/approval/agent.html?wechatNo=wx-li&id=803", card.getString("url"));
             assertTrue(card.getString("description").contains("发起人:王</div><div class='normal'>公司名称:ACME"));
 
-            // TestController stores a made-up token: WeChat refuses it, and nothing fetches another
+            // TestController reads a made-up token back and then puts the real one back
             assertEquals("123123", get(ticket, "/test/testToken.do").getString("data"));
             assertOk(post(null, "/smerpAgentSaleBookAuditDetail/cuiAudit.do", "detailId", 803, "userId", 801));
-            assertEquals(sent + 1, WECHAT.messages().size());
+            assertEquals(sent + 2, WECHAT.messages().size());
             redisTemplate.delete("companyWechatToken");
             assertOk(post(null, "/smerpAgentSaleBookAuditDetail/cuiAudit.do", "detailId", 803, "userId", 801));
-            assertEquals(sent + 2, WECHAT.messages().size());
+            assertEquals(sent + 3, WECHAT.messages().size());
         } finally {
             redisTemplate.delete("companyWechatToken");
         }
