@@ -6,8 +6,8 @@ import java.io.Serializable;
 import java.util.Date;
 
 /**
- * Kept in Redis under the mobile number: the day's count of codes sent, the last send and the
- * last code.
+ * Kept in Redis under the mobile number: the day's count of codes sent, the last send, the
+ * last code and the wrong guesses at it.
  */
 @Data
 public class SmsCountSession implements Serializable {
@@ -19,4 +19,6 @@ public class SmsCountSession implements Serializable {
     private Date sendDate;
 
     private String smsCode;
+
+    private Integer errorCount;
 }

@@ -57,9 +57,12 @@ class ExhibitorSearchJobsTest extends ApiTestBase {
         assertEquals("500", post(null, valid, "mobile", mobile, "smsCode", "000000".equals(code) ? "111111" : "000000").getString("code"));
         JSONObject cookie = post(null, valid, "mobile", mobile, "smsCode", code).getJSONObject("data");
         assertEquals("exhibitorSearchTicket", cookie.getString("name"));
+        // a code signs in once
+        assertEquals("500", post(null, valid, "mobile", mobile, "smsCode", code).getString("code"));
 
         String search = "/exhibitorSearch/findByBusinessName.do";
         assertEquals("509", post(null, search, "name", company).getString("code"));
+        assertEquals("509", post("none; exhibitorSearchTicket=made-up", search, "name", company).getString("code"));
         // the helpers send the ticket cookie; the search's own cookie goes beside it
         String cookies = "none; exhibitorSearchTicket=" + cookie.getString("value");
         assertEquals("400", post(cookies, search).getString("code"));

@@ -79,7 +79,7 @@ public class ExhibitorSearchController extends BaseController {
             return RespBulider.badParameter();
         }
         String tickets = getTicket(request);
-        if (StringUtil.isBlank(tickets)) {
+        if (StringUtil.isBlank(tickets) || !(redisManager.get(tickets) instanceof ExhibitorAgentSession)) {
             return RespBulider.failure("509");
         }
         PageHelper.startPage(baseInfo.getPageNum(), baseInfo.getPageSize());
@@ -131,6 +131,7 @@ public class ExhibitorSearchController extends BaseController {
         com.melritra.publicservice.pojo.Resp smsResp = smsServiceExport.sendCode(mobile, content);
         if ("200".equals(smsResp.getCode())) {
             countSession.setSmsCode(smsCode);
+            countSession.setErrorCount(0);
             countSession.setCount(count + 1);
             redisManager.set(mobile, countSession, 86400L);
             return RespBulider.success();
@@ -152,8 +153,16 @@ public class ExhibitorSearchController extends BaseController {
             return RespBulider.failure("507");
         }
         String sessionCode = countSession.getSmsCode();
+        // a code signs in once and allows five wrong guesses; then a new one must be sent
+        if (!smsCode.equals(sessionCode)) {
+            countSession.setErrorCount(countSession.getErrorCount() == null ? 1 : countSession.getErrorCount() + 1);
+        }
+        if (smsCode.equals(sessionCode) || countSession.getErrorCount() >= 5) {
+            countSession.setSmsCode(null);
+        }
+        redisManager.set(mobile, countSession, 86400L);
         ExhibitorAgentSession agentSession = new ExhibitorAgentSession();
-        if (sessionCode.equals(smsCode)) {
+        if (smsCode.equals(sessionCode)) {
             long currentTimeMillis = System.currentTimeMillis();
             Timestamp createTime = new Timestamp(currentTimeMillis);
             Calendar cal = Calendar.getInstance();
