@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -133,7 +134,7 @@ public class SmdmExhibitorBaseInfoController extends BaseController {
             vo.setNextContactTime(DateUtil.toDate(info.getNextContactTime()));
             vo.setFollowUpEffectiveDate(DateUtil.toDate(info.getFollowUpEffectiveDate()));
             //限制查看所有展商列表手机号
-            if (smdmExhibitorBaseinfo.getFollowUpId() == null) {
+            if (!Objects.equals(info.getFollowUpId(), getSession().getUserId())) {
                 if (StringUtil.isNotBlank(info.getMasterContact())) {
                     vo.setMasterContact(info.getMasterContact().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
                 }
