@@ -172,11 +172,11 @@ public class SmdmExhibitorBaseInfoExcelController extends BaseController {
                     notImportData.add(info);
                 } else {
                     // Duplicate lookup passes null for the exhibition name, so any existing
-                    // exhibitor with this name blocks the row. Rows are checked against stored
-                    // data only, so two identical new rows in the same file both pass and both
-                    // reach circularInsert.
+                    // exhibitor with this name blocks the row. Rows are also checked against rows
+                    // already accepted from this file, so a repeated name in the same file is
+                    // rejected.
                     List<SmdmExhibitorBaseinfo> smdmExhibitorBaseinfos = exhibitorBaseInfoService.queryByNameAndExhibitionName(name, null);
-                    if (ArrayUtil.isNotEmpty(smdmExhibitorBaseinfos)) {
+                    if (ArrayUtil.isNotEmpty(smdmExhibitorBaseinfos) || list.stream().anyMatch(e -> name.equals(e.getName()))) {
                         info.setRemark("该展商已存在");
                         notImportData.add(info);
                     }else if (StringUtil.isBlank(info.getTargetHall())) {
