@@ -288,6 +288,9 @@ class ExhibitorJobsTest extends ApiTestBase {
         assertOk(post(t, url + "createExhibitor.do", "name", name + "副本"));
         Integer copy = post(t, url + "exhibitorList.do", "searchKey", name + "副本").getJSONObject("data").getJSONArray("list")
                 .getJSONObject(0).getInteger("id");
+        // nor renamed to a company that is there already
+        assertEquals("公司名称重复！", post(t, url + "updateExhibitor.do", "id", copy, "name", name).getString("message"));
+        assertEquals("500", post(t, url + "checkExhibitorName.do", "id", copy, "name", name).getString("code"));
         assertTrue(post(t, url + "addToMyExhibitors.do", "id", copy, "name", name, "agingType", 1).getString("data").startsWith("领取失败"));
         assertEquals(1, total(post(t, url + "exhibitorList.do", "searchKey", name + "副本")));
     }

@@ -214,7 +214,7 @@ public class SmdmExhibitorBaseInfoController extends BaseController {
                 return RespBulider.failure("5152");
             }
         } else {
-            if (!CollectionUtils.isEmpty(list) && list.size() > 1) {
+            if (!CollectionUtils.isEmpty(list)) {
                 return RespBulider.failure("5152");
             }
         }
@@ -242,7 +242,7 @@ public class SmdmExhibitorBaseInfoController extends BaseController {
                 return RespBulider.failure("500", "当前展商未分配，请让展区经理转到你账号下");
             }
         } else {
-            if (!CollectionUtils.isEmpty(list) && list.size() > 1) {
+            if (!CollectionUtils.isEmpty(list)) {
                 SmdmExhibitorBaseinfo smdmExhibitorBaseinfo = list.get(0);
                 String followUpName = smdmExhibitorBaseinfo.getFollowUpName();
                 if (StringUtil.isNotBlank(followUpName)) {

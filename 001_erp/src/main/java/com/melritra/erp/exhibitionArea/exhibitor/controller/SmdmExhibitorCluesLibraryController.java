@@ -21,6 +21,7 @@ import io.swagger.annotations.ApiParam;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.util.CollectionUtils;
@@ -37,7 +38,6 @@ public class SmdmExhibitorCluesLibraryController extends BaseController {
     private SmdmExhibitorContactService smdmExhibitorContactService;
 
 
-    @ExculdeSecurity
     @PostMapping
     @ApiOperation(value = "展商查询", httpMethod = "POST",
             notes = "展商查询")
@@ -119,9 +119,9 @@ public class SmdmExhibitorCluesLibraryController extends BaseController {
             return resp.error("500", PropertiesUtil.getMessage("500"));
         }
         //  公司名称校验
-        List<SmdmExhibitorCluesLibrary> list = exhibitorCluesLibraryService.findListByName(smdmExhibitorCluesLibrary.getName(), smdmExhibitorCluesLibrary.getId());
+        List<SmdmExhibitorCluesLibrary> list = exhibitorCluesLibraryService.findListByName(smdmExhibitorCluesLibrary.getName(), null);
         if (!CollectionUtils.isEmpty(list)) {
-            if (list.size() > 1) {
+            if (list.stream().anyMatch(c -> !Objects.equals(c.getId(), smdmExhibitorCluesLibrary.getId()))) {
                 return resp.failure("公司名称重复！");
             }
         }
@@ -141,14 +141,14 @@ public class SmdmExhibitorCluesLibraryController extends BaseController {
             return resp.error("500", PropertiesUtil.getMessage("500"));
         }
         //  公司名称校验
-        List<SmdmExhibitorCluesLibrary> list = exhibitorCluesLibraryService.findListByName(name, id);
+        List<SmdmExhibitorCluesLibrary> list = exhibitorCluesLibraryService.findListByName(name, null);
         if (id == null) {
             if (!CollectionUtils.isEmpty(list)) {
                 return resp.failure("公司名称重复！");
             }
         } else {
             if (!CollectionUtils.isEmpty(list)) {
-                if (list.size() > 1) {
+                if (list.stream().anyMatch(c -> !Objects.equals(c.getId(), id))) {
                     return resp.failure("公司名称重复！");
                 }
             }
