@@ -44,7 +44,6 @@ public class SmdmExhibitorContactController extends BaseController {
 	@Autowired
 	private SmerpOutPositionService smerpOutPositionService;
 	
-	@ExculdeSecurity
 	@GetMapping
 	@ApiOperation(value = "根据展商ID查询联系人集合", httpMethod = "GET", notes = "根据展商ID查询联系人集合")
 	public Resp findContactByExhibitorId(@ApiParam(required = true, value = "展商id") Integer exhibitorId,boolean allExhibitorFlag,String company){
@@ -87,7 +86,6 @@ public class SmdmExhibitorContactController extends BaseController {
 		return RespBulider.success(contactVOS);
 	}
 	
-	@ExculdeSecurity
 	@PostMapping
 	@ApiOperation(value = "根据展商IDs查询联系人集合", httpMethod = "POST", notes = "根据展商IDs查询联系人集合")
 	public Resp findContactByExhibitorIds(@ApiParam(required = true, value = "展商ids") Integer[] exhibitorIds){
