@@ -375,16 +375,18 @@ public class SmdmExhibitorBaseInfoServiceImpl implements SmdmExhibitorBaseInfoSe
 		SmdmExhibitorBaseinfoExample.Criteria createCriteria = example.createCriteria();
 		createCriteria.andIdIn(ids);
 
-		SmdmExhibitorBaseinfo smdmExhibitorBaseinfo = new SmdmExhibitorBaseinfo();
-		smdmExhibitorBaseinfo.setFollowUpId(userId);
-		smdmExhibitorBaseinfo.setFollowUpName(userName);
-		smdmExhibitorBaseinfo.setLastUpdateTime(new Date());
-		smdmExhibitorBaseinfo.setFollowUpAgingType(null);
-		smdmExhibitorBaseinfo.setFollowUpEffectiveDate(null);
-		// This is a full update rather than a selective one, so the null aging type and effective
-		// date are written and clear any agent expiry. Every other column of the matched rows is
-		// written from this bean as well.
-		int i=exhibitorBaseInfoMapper.updateByExample(smdmExhibitorBaseinfo, example);
+		int i = 0;
+		for (SmdmExhibitorBaseinfo smdmExhibitorBaseinfo : exhibitorBaseInfoMapper.selectByExample(example)) {
+			smdmExhibitorBaseinfo.setFollowUpId(userId);
+			smdmExhibitorBaseinfo.setFollowUpName(userName);
+			smdmExhibitorBaseinfo.setLastUpdateTime(new Date());
+			smdmExhibitorBaseinfo.setFollowUpAgingType(null);
+			smdmExhibitorBaseinfo.setFollowUpEffectiveDate(null);
+			// This is a full update of each matched row as read, so the null aging type and
+			// effective date are written and clear any agent expiry, while the other columns keep
+			// their values.
+			i += exhibitorBaseInfoMapper.updateByPrimaryKey(smdmExhibitorBaseinfo);
+		}
 
 		return i > 0;
 	}
