@@ -188,10 +188,10 @@ public class SmdmExhibitorContactServiceImpl implements SmdmExhibitorContactServ
 			// A blank mobile comes back as an empty string, never null.
 			return StringUtil.isBlank(mobile)?"":mobile;
 		}
-		// or() adds a second criteria group to the same example, so this query matches the main
-		// contact group or any row whose master is null, not only rows of this exhibitor.
-		example.or().andMasterEqualTo(null);
-		List<SmdmExhibitorContact> contactList = contactMapper.selectByExample(example);
+		// Without a main contact, fall back to the first contact of this exhibitor.
+		SmdmExhibitorContactExample fallback=new SmdmExhibitorContactExample();
+		fallback.createCriteria().andExhibitorIdEqualTo(Integer.valueOf(exhibitorBaseinfoId));
+		List<SmdmExhibitorContact> contactList = contactMapper.selectByExample(fallback);
 		if(ArrayUtil.isNotEmpty(contactList)){
 			String mobile = contactList.get(0).getMobile();
 			return StringUtil.isBlank(mobile)?"":mobile;
