@@ -78,6 +78,8 @@ class CarJobsTest extends SelfServiceTestBase {
         blueCar(exhibitor(unique("丙"), null, unique("展"), 1, 2024), plate, null);
         byte[] filled = permits(plate, "T-" + plate, "2024-05-01 08:00:00", "2024-05-01", "2024-05-05", "夜间");
         assertEquals("500", upload(ticket, "/smebBlueTemporary/importBlueTemporary.do", "permits.xls", filled).getString("code"));
+        assertEquals("500", upload(ticket, "/smebBlueTemporary/importBlueTemporary.do", "permits.xlsx",
+                permits(plate, "T-" + plate, "2024-05-01 08:00:00", "五月一日", "2024-05-05", "夜间")).getString("code"));
         assertOk(upload(ticket, "/smebBlueTemporary/importBlueTemporary.do", "permits.xlsx", filled));
         JSONObject permit = postJson(ticket, "/smebBlueTemporary/findByBluecarInfoList.do", json("licenseNo", plate))
                 .getJSONObject("data").getJSONArray("list").getJSONObject(0);
