@@ -33,6 +33,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 import java.util.stream.Collectors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -145,7 +146,7 @@ public class SmebElectricboxImgController extends BaseController {
         if (CollectionUtils.isEmpty(list)) {
             return RespBulider.success();
         }
-        String filePath = YmlConfigUtil.getConfigByKey("exhibitorZipDir") + "/电箱位置图.zip";
+        String filePath = YmlConfigUtil.getConfigByKey("exhibitorZipDir") + "/" + UUID.randomUUID().toString() + "电箱位置图.zip";
         // Every matching row's fileUrl goes into the zip; blank URLs are skipped inside download.
         String downloadUrl = download(filePath, list.stream().map(v -> v.getFileUrl()).collect(Collectors.toList()));
         return RespBulider.success(downloadUrl);
@@ -184,9 +185,8 @@ public class SmebElectricboxImgController extends BaseController {
             zos.flush();
             zos.close();
             InputStream inputStream = new FileInputStream(file);
-            // The key has no timestamp, so each export replaces the previous archive at the same
-            // location.
-            String path = "erp/electricbox/" + "电箱位置图.zip";
+            // The key carries a random prefix, so each export gets its own archive location.
+            String path = "erp/electricbox/" + UUID.randomUUID().toString() + "电箱位置图.zip";
             uploadUrl = OssUtil.uploadObject(inputStream, path, YmlConfigUtil.getConfigByKey("bucketName"));
             inputStream.close();
             // The local file is removed only after a successful upload; on an exception it stays
