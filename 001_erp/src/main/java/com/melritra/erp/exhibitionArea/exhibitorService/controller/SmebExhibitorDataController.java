@@ -138,7 +138,6 @@ public class SmebExhibitorDataController extends BaseController {
      */
     @PostMapping
     @ApiOperation(value = "设置为知名品牌,人气企业",httpMethod = "POST", notes = "设置为知名品牌,人气企业")
-    @ExculdeSecurity
     public Resp updateIsBrand(Integer id, Integer isBrands, Integer isPopularBusiness) {
         if (id == null) {
             return RespBulider.badParameter();
