@@ -94,7 +94,6 @@ public class SmebFileClassController extends BaseController {
     /**
      * 更新文件分类可用状态
      */
-    @ExculdeSecurity
     @PostMapping
     @ApiOperation(value = "更新文件分类可用状态", httpMethod = "POST", notes = "更新文件分类可用状态")
     public Resp updateEnable(Integer id, Integer enableStatus) {
