@@ -129,7 +129,7 @@ public class SmebInvitationController extends BaseController {
             List<String> titles = new ArrayList<String>();
             titles.add("合同公司名");
             titles.add("邀请函公司名");
-            titles.add("产品名称");
+            titles.add("展位号");
             titles.add("邀请函链接");
             titles.add("定制时间");
             data.setTitles(titles);
