@@ -76,6 +76,9 @@ class PassTicketJobsTest extends SelfServiceTestBase {
         JSONObject query = json("smebPassTicket", json("isAccredita", 1), "exhibitName", List.of(show));
         assertEquals(5, postJson(ticket, "/smebPassTicket/passTicketList.do", query).getJSONObject("data").getIntValue("total"));
         assertEquals(6, postJson(ticket, "/smebPassTicket/passTicketByUniqueId.do", json("exhibitorUniqueNo", exhibitor.getUniqueId())).getJSONArray("data").size());
+        // a data-level-3 user following no exhibitor gets no passes at the sign-in either
+        String levelThree = login(levelThreeUser("/smebPassTicket/passTicketByUniqueId.do"));
+        assertEquals(0, postJson(levelThree, "/smebPassTicket/passTicketByUniqueId.do", json()).getJSONArray("data").size());
         assertEquals("证4", sheet(postJson(ticket, "/smebPassTicket/exportPassTicket.do", query).getString("data")).getRow(5).getCell(2).getStringCellValue());
     }
 

@@ -98,7 +98,20 @@ public class SmebPassTicketController extends BaseController {
     @ApiOperation(value = "现场签到-展商证信息", httpMethod = "POST", notes = "现场签到-展商证信息")
     public Resp passTicketByUniqueId(@RequestBody SmebPassTicket smebPassTicket) {
         // Used for on-site sign-in; every matching ticket is returned without paging.
-        List<SmebPassTicket> list = smebPassTicketService.passTicketAll(smebPassTicket);
+        // Sessions at level three see only tickets of their own exhibitors.
+        Integer level = getSession().getLevel();
+        List<SmebPassTicket> list;
+        if (level != null && level.equals(ErpConstant.DATA_LEVEL_THREE)) {
+            List<Integer> exhibitorIds = exhibitorBaseInfoService.listMyExhibitor(getSession())
+                    .stream().map(SmdmExhibitorBaseinfo::getId).collect(Collectors.toList());
+            if (ArrayUtil.isEmpty(exhibitorIds)) {
+                return RespBulider.success(new ArrayList<PassTicketVO>());
+            }
+            list = smebPassTicketService.findPassTicket(smebPassTicket, null, null, null,
+                    exhibitorIds);
+        } else {
+            list = smebPassTicketService.passTicketAll(smebPassTicket);
+        }
         List<PassTicketVO> vos = new ArrayList<>();
         for (SmebPassTicket info : list) {
             PassTicketVO vo = new PassTicketVO();
