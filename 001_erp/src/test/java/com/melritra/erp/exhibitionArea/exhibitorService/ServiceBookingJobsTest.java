@@ -91,6 +91,9 @@ class ServiceBookingJobsTest extends SelfServiceTestBase {
         JSONObject sums = postJson(ticket, "/smebServiceOrder/selectWhloleAmount.do", query).getJSONObject("data");
         assertEquals(2300, sums.getIntValue("wholeAgreementAmount"));
         assertEquals(1100, sums.getIntValue("wholeUnpaidAmount"));
+        // the sums of all orders only for a role that holds them
+        String pageOnly = login(levelThreeUser("/smebServiceOrder/serviceOrderPage.do"));
+        assertEquals("403", postJson(pageOnly, "/smebServiceOrder/selectWhloleAmount.do", query).getString("code"));
         // the page of the user's own exhibitors
         assertEquals(2, postJson(ticket, "/smebServiceOrder/serviceOrderPage.do", query).getJSONObject("data").getIntValue("total"));
 

@@ -49,6 +49,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.stream.Collectors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -157,7 +158,7 @@ public class SmebServiceOrderController extends BaseController{
         if (CollectionUtils.isEmpty(list)) {
             return RespBulider.success();
         }
-        String filePath = YmlConfigUtil.getConfigByKey("exhibitorZipDir") + "/订单安装图.zip";
+        String filePath = YmlConfigUtil.getConfigByKey("exhibitorZipDir") + "/订单安装图-" + UUID.randomUUID().toString() + ".zip";
         String downloadUrl = download(filePath, list.stream().map(v -> v.getAttachmentUrl()).collect(Collectors.toList()));
         return RespBulider.success(downloadUrl);
     }
@@ -188,7 +189,7 @@ public class SmebServiceOrderController extends BaseController{
             zos.flush(); // 冲刷缓冲区
             zos.close();
             InputStream inputStream = new FileInputStream(file);
-            uploadUrl = OssUtil.uploadObject(inputStream, "erp/serviceOrder/订单安装图.zip", YmlConfigUtil.getConfigByKey("bucketName"));
+            uploadUrl = OssUtil.uploadObject(inputStream, "erp/serviceOrder/" + file.getName(), YmlConfigUtil.getConfigByKey("bucketName"));
             file.delete();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -213,7 +214,6 @@ public class SmebServiceOrderController extends BaseController{
         return RespBulider.success(pageInfo);
     }
 
-    @ExculdeSecurity
     @PostMapping
     @ApiOperation(value = "根据model查询订单金额总和", httpMethod = "POST", notes = "根据model查询订单金额总和")
     public Resp selectWhloleAmount(@RequestBody SmebServiceOrderDto serviceOrderDto) throws Exception{
