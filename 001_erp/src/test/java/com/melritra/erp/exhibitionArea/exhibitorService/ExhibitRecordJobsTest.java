@@ -114,7 +114,10 @@ class ExhibitRecordJobsTest extends SelfServiceTestBase {
         STORE.save(record);
         JSONObject query = json("exhibitName", List.of(show));
         assertEquals(1, postJson(ticket, "/smebTwexhibitRecord/twexhibitRecordList.do", query).getJSONObject("data").getIntValue("total"));
-        assertEquals("刀具", sheet(postJson(ticket, "/smebTwexhibitRecord/export.do", query).getString("data")).getRow(1).getCell(2).getStringCellValue());
+        String url = postJson(ticket, "/smebTwexhibitRecord/export.do", query).getString("data");
+        // a later export of other records the same day leaves this file as it was
+        postJson(ticket, "/smebTwexhibitRecord/export.do", json("exhibitName", List.of(unique("展"))));
+        assertEquals("刀具", sheet(url).getRow(1).getCell(2).getStringCellValue());
     }
 
     @Test

@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -118,9 +119,9 @@ public class SmebTwexhibitRecordController extends BaseController {
                 rows.add(row);
             }
             data.setRows(rows);
-            // The file name carries only the short date, so two exports on one day share the same
+            // The file name carries the short date plus a random suffix, so each export gets its own
             // path.
-            String fileSavePath = "erp/twexhibitRecord/台湾展品报关备案" + date + ".xls";
+            String fileSavePath = "erp/twexhibitRecord/台湾展品报关备案" + date + "_" + UUID.randomUUID().toString() + ".xls";
             String url = ExcelUtil.exportExcel(data, fileSavePath, YmlConfigUtil.getConfigByKey("bucketName"));
             return RespBulider.success(url);
         } catch (IOException e) {
