@@ -117,6 +117,8 @@ class CarJobsTest extends SelfServiceTestBase {
         assertEquals(8, WorkbookFactory.create(new ByteArrayInputStream(download(ticket, "/smebYellowTemporary/download.do")))
                 .getSheetAt(0).getRow(0).getLastCellNum());
         String number = unique("Y-");
+        assertEquals("500", upload(ticket, "/smebYellowTemporary/importYellowTemporary.do", "permits.xlsx",
+                permits("", number, "2024-05-02 09:30:00", "五月二日", "2024-05-06", "限白天")).getString("code"));
         assertOk(upload(ticket, "/smebYellowTemporary/importYellowTemporary.do", "permits.xlsx",
                 permits("", number, "2024-05-02 09:30:00", "2024-05-02", "2024-05-06", "限白天")));
         JSONObject permit = postJson(ticket, "/smebYellowTemporary/findByYellowcarInfoList.do", json("trafficNo", number))

@@ -128,7 +128,7 @@ public class SmebYellowTemporaryController extends BaseController {
 			return RespBulider.failure("500", "导入失败,请确认模板是否正确或稍后重试!");
 		} catch (Exception e) {
 			e.printStackTrace();
-			return RespBulider.success();
+			return RespBulider.failure("500", "导入失败,请确认模板是否正确或稍后重试!");
 		}
 	}
 
