@@ -50,7 +50,7 @@ public class SmebBlueCarDownloadLogServiceImpl  implements SmebBlueCarDownloadLo
      */
     @Override
     @Async
-    public void download(List<SmebBluecarInfo> smebBluecarInfoList, SmebBlueCarDownloadLog smebBlueCarDownloadLog) {
+    public synchronized void download(List<SmebBluecarInfo> smebBluecarInfoList, SmebBlueCarDownloadLog smebBlueCarDownloadLog) {
         System.out.println("开始打包下载======================》");
         // Working folder under the classpath root; the workbook and per-car image folders are
         // written here before zipping.
@@ -134,7 +134,7 @@ public class SmebBlueCarDownloadLogServiceImpl  implements SmebBlueCarDownloadLo
             File zipFile = ZipUtil.zipCompress(new File(path), true);
             String bucketName = YmlConfigUtil.getConfigByKey("bucketName");
             String dateStamp = DateUtil.toDateStamp(new Date());
-            String url = OssUtil.uploadObject(new FileInputStream(zipFile), "blueCar/download/2020非深圳号牌车辆临时通行证" + "-" + dateStamp + ".zip", bucketName);
+            String url = OssUtil.uploadObject(new FileInputStream(zipFile), "blueCar/download/2020非深圳号牌车辆临时通行证" + "-" + dateStamp + "-" + smebBlueCarDownloadLog.getId() + ".zip", bucketName);
             // The local zip is removed after upload; the temporary folder itself is handed to
             // ZipUtil with true.
             FileUtil.delF(path + ".zip");
