@@ -101,7 +101,7 @@ public class SmerpOrderController extends BaseController {
 	@ApiOperation(value = "订单列表-分页", httpMethod = "POST", notes = "订单列表-分页")
 	public Resp<PageInfo> orderList(@ModelAttribute SmerpOrderExtends order) {
 		order.setCountFlag(1);
-		if(order.getFlag()==1){
+		if(order.getFlag()!=null && order.getFlag()==1){
 			order.setCreateById(this.getSession().getUserId());
 		}
 		PageInfo<SmerpOrderExtends> page = (PageInfo<SmerpOrderExtends>) orderService.selectPageByPageParam(order);
@@ -117,7 +117,6 @@ public class SmerpOrderController extends BaseController {
 		return RespBulider.success(pageInfo);
 	}
 
-	@ExculdeSecurity
 	@GetMapping
 	@ApiOperation(value = "根据订单id查询订单信息", httpMethod = "GET", notes = "根据订单id查询订单信息")
 	public Resp findOrderById(@ApiParam(required = true, value = "订单id") Integer id) {
@@ -221,7 +220,6 @@ public class SmerpOrderController extends BaseController {
 
 	@PostMapping
 	@ApiOperation(value = "作废订单", httpMethod = "POST", notes = "批量作废订单")
-	@ExculdeSecurity
 	public Resp cancelSaleByOrderId(@ApiParam(required = true, value = "订单id") Integer id,
 			@ApiParam(required = true, value = "作废理由") String reason) {
 		if (id == null) {
