@@ -233,8 +233,8 @@ public class SmerpAdvertAgreementServiceImpl implements SmerpAdvertAgreementServ
 		SmerpAdvertAgreementExample example = new SmerpAdvertAgreementExample();
 		SmerpAdvertAgreementExample.Criteria criteria = example.createCriteria();
 		criteria.andSaleIdEqualTo(saleId);
-		// Unlike findObjectBySaleId, this has no status filter, so cancelled agreements can be
-		// returned.
+		criteria.andStatusEqualTo(ErpConstant.STATUS_NORMAL);
+		// Like findObjectBySaleId, only normal-status agreements are returned.
 		List<SmerpAdvertAgreement> smerpAdvertAgreements = agreementMapper.selectByExample(example);
 		if (ArrayUtil.isNotEmpty(smerpAdvertAgreements)) {
 			SmerpAdvertAgreement smerpAdvertAgreement = smerpAdvertAgreements.get(0);
