@@ -15,6 +15,7 @@ import java.util.List;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service
 public class SmerpAdvertDetailServiceImpl implements SmerpAdvertDetailService{
@@ -86,13 +87,14 @@ public class SmerpAdvertDetailServiceImpl implements SmerpAdvertDetailService{
                 advertDetail.setRemainCount(remainCount-total);
                 smerpAdvertDetailMapper.updateByPrimaryKeySelective(advertDetail);
             }else{
-                // not enough remaining: log a stack trace and report failure
+                // not enough remaining: log a stack trace, roll back earlier decrements and report failure
                 try{
                     flag=false;
                     throw new Exception();
                 }catch (Exception e){
                     e.printStackTrace();
                 }
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 break;
 
             }
