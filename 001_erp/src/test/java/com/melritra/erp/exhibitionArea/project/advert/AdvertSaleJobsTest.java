@@ -77,6 +77,9 @@ class AdvertSaleJobsTest extends AdvertTestBase {
         int contact = insert("insert into smdm_exhibitor_contact (exhibitor_id, name) values (?, '李四')", sale.getIntValue("exhibitorId"));
         assertOk(post(ticket, "/smerpAdvertSale/updateSaleAdvertContact.do", "saleId", id, "contactId", contact));
         assertEquals(contact, intOf("select contact_id from smerp_advert_sale where id = ?", id));
+        // a contact without an email still gets a quotation and a contract
+        assertOk(post(ticket, "/smerpAdvertSale/submitQuotation.do", "saleId", id));
+        assertOk(post(ticket, "/smerpAdvertSale/submitAgreement.do", "saleId", id));
         assertEquals("400", post(ticket, "/smerpAdvertSale/updateSaleAdvertContact.do", "saleId", id).getString("code"));
         assertOk(post(ticket, "/smerpAdvertSale/cancelSaleBySaleIds.do", "saleId", id, "reason", "不要了"));
         assertEquals(-1, intOf("select status from smerp_advert_sale where id = ?", id));

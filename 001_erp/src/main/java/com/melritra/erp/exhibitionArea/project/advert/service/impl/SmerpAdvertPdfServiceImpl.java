@@ -156,7 +156,7 @@ public class SmerpAdvertPdfServiceImpl implements SmerpAdvertPdfService {
                 // the literal ${...} markers stay in the generated document.
                 if (smdmExhibitorContact != null ){
                     s = s.replace("${obj.contact}", escapeHtml(smdmExhibitorContact.getName())).replace("${obj.contactMobile}",smdmExhibitorContact.getMobile() == null ? "" : escapeHtml(smdmExhibitorContact.getMobile()));
-                    s = s.replace("${obj.contactEmail}", escapeHtml(smdmExhibitorContact.getEmail()));
+                    s = s.replace("${obj.contactEmail}", smdmExhibitorContact.getEmail() == null ? "" : escapeHtml(smdmExhibitorContact.getEmail()));
                 }
                 s = s.replace("${obj.number}", projectAdvert.getNumber().toString());
                 s = s.replace("${obj.exhibitDate}", exhibitBeginDate+ "-" + exhibitEndDate);
@@ -181,7 +181,7 @@ public class SmerpAdvertPdfServiceImpl implements SmerpAdvertPdfService {
                 s = s.replace("${obj.address}", advertSale.getAddress() == null ? "" : escapeHtml(advertSale.getAddress()));
                 if (smdmExhibitorContact != null ){
                     s = s.replace("${obj.contact}", escapeHtml(smdmExhibitorContact.getName())).replace("${obj.contactTelphone}",smdmExhibitorContact.getTel() == null ? "" : escapeHtml(smdmExhibitorContact.getTel()));
-                    s = s.replace("${obj.contactEmail}", escapeHtml(smdmExhibitorContact.getEmail())).replace("${obj.contactMobile}",smdmExhibitorContact.getMobile() == null ? "" : escapeHtml(smdmExhibitorContact.getMobile()));
+                    s = s.replace("${obj.contactEmail}", smdmExhibitorContact.getEmail() == null ? "" : escapeHtml(smdmExhibitorContact.getEmail())).replace("${obj.contactMobile}",smdmExhibitorContact.getMobile() == null ? "" : escapeHtml(smdmExhibitorContact.getMobile()));
                     s = s.replace("${obj.contactPosition}",smdmExhibitorContact.getPosition() == null ? "" : escapeHtml(smdmExhibitorContact.getPosition()));
                 }
                 s = s.replace("${obj.number}", projectAdvert.getNumber().toString());
@@ -216,9 +216,9 @@ public class SmerpAdvertPdfServiceImpl implements SmerpAdvertPdfService {
                 if (agentId !=null ){
                     Integer agentContactId = advertSale.getAgentContactId();
                     SmdmExhibitorAgentContact smdmExhibitorAgentContact = agentContactService.findById(agentContactId);
-                    // The agent contact's mobile is escaped without a null guard, unlike its tel
-                    // and email.
-                    s = s.replace("${obj.sponsorContact}", escapeHtml(smdmExhibitorAgentContact.getName())).replace("${obj.sponsorMobile}", escapeHtml(smdmExhibitorAgentContact.getMobile()));
+                    // The agent contact's mobile, tel and email each become an empty string when
+                    // missing.
+                    s = s.replace("${obj.sponsorContact}", escapeHtml(smdmExhibitorAgentContact.getName())).replace("${obj.sponsorMobile}", smdmExhibitorAgentContact.getMobile() == null ? "" : escapeHtml(smdmExhibitorAgentContact.getMobile()));
                     s = s.replace("${obj.sponsorTel}", smdmExhibitorAgentContact.getTel() == null ? "" : escapeHtml(smdmExhibitorAgentContact.getTel())).replace("${obj.sponsorEmail}", smdmExhibitorAgentContact.getEmail() == null ? "" : escapeHtml(smdmExhibitorAgentContact.getEmail()));
                 }else {
                     s = s.replace("${obj.sponsorContact}", escapeHtml(smdmUser.getName())).replace("${obj.sponsorMobile}",escapeHtml(smdmUser.getMobile()));
@@ -236,7 +236,7 @@ public class SmerpAdvertPdfServiceImpl implements SmerpAdvertPdfService {
                 s = s.replace("${obj.yaer}",projectAdvert.getYear().toString()).replace("${obj.exhibitName}",escapeHtml(projectAdvert.getExhibitName()));
                 s = s.replace("${obj.comFullName}", escapeHtml(advertSale.getAgreementExhibitName()));
                 if (smdmExhibitorContact != null ){
-                    s = s.replace("${obj.contact}", escapeHtml(smdmExhibitorContact.getName())).replace("${obj.contactEmail}",escapeHtml(smdmExhibitorContact.getEmail()));
+                    s = s.replace("${obj.contact}", escapeHtml(smdmExhibitorContact.getName())).replace("${obj.contactEmail}",smdmExhibitorContact.getEmail() == null ? "" : escapeHtml(smdmExhibitorContact.getEmail()));
                 }
                 String advertDetail1 = payAdvertDetail(advertSale);
                 s = s.replace("${obj.advertDetail}", advertDetail1);
