@@ -37,6 +37,7 @@ class ExhibitorCrmJobsTest extends ApiTestBase {
         int meeting = sale("smerp_meeting_sale", 1_000_000 + (int) (System.nanoTime() % 1_000_000), due, 4);
         sale("smerp_advert_sale", meeting, inForce, 1);
         int advert = sale("smerp_advert_sale", null, due, 8);
+        jdbc.update("insert into smerp_order (sale_id, product_type, service_states, status) values (?, 2, 1, 1)", advert);
 
         run("exhibitorFollowUpEffectiveDateHandler");
         JSONObject released = exhibitor(t, due);
@@ -47,6 +48,7 @@ class ExhibitorCrmJobsTest extends ApiTestBase {
         assertEquals(-1, get(t, "/smerpMeetingSale/findMeetingSaleById.do", "id", meeting).getJSONObject("data").getIntValue("status"));
         assertEquals(1, get(t, "/smerpAdvertSale/findAdvertSaleById.do", "id", meeting).getJSONObject("data").getIntValue("status"));
         assertEquals(-1, get(t, "/smerpAdvertSale/findAdvertSaleById.do", "id", advert).getJSONObject("data").getIntValue("status"));
+        assertEquals(-1, jdbc.queryForObject("select status from smerp_order where sale_id = ? and product_type = 2", Integer.class, advert));
         // waiting on a delay approval, or still in force: kept
         assertEquals(1, exhibitor(t, delaying).getIntValue("followUpId"));
         assertEquals(1, exhibitor(t, inForce).getIntValue("followUpId"));

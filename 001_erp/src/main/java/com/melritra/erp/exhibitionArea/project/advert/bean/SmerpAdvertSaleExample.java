@@ -84,6 +84,11 @@ public class SmerpAdvertSaleExample extends BaseExample<SmerpAdvertSaleExample.C
             return this;
         }
 
+        public Criteria andUserIdEqualTo(Integer value) {
+            addCriterion("user_id =", value, "userId");
+            return this;
+        }
+
         public Criteria andExhibitorNameLike(String value) {
             addCriterion("exhibitor_name like", value, "exhibitorName");
             return this;

@@ -287,9 +287,8 @@ public class SmerpAdvertSaleServiceImpl implements SmerpAdvertSaleService {
         if (advertSale.getId()!= null){
             createCriteria.andIdEqualTo(advertSale.getId());
         }
-        // The user id is matched against the sale id column, not against a user field.
         if (advertSale.getUserId()!= null){
-            createCriteria.andIdEqualTo(advertSale.getUserId());
+            createCriteria.andUserIdEqualTo(advertSale.getUserId());
         }
         if (advertSale.getServiceStates()!= null){
             createCriteria.andServiceStatesEqualTo(advertSale.getServiceStates());
@@ -835,7 +834,7 @@ public class SmerpAdvertSaleServiceImpl implements SmerpAdvertSaleService {
         SmerpAdvertSaleExample example = new SmerpAdvertSaleExample();
         SmerpAdvertSaleExample.Criteria criteria = example.createCriteria();
         criteria.andExhibitorIdIn(exhibitorIds);
-        // The serviceStates parameter is not used in the filter.
+        criteria.andServiceStatesGreaterThanOrEqualTo(serviceStates);
         criteria.andStatusEqualTo(ErpConstant.STATUS_NORMAL);
         return AdvertSaleMapper.selectByExample(example);
     }
@@ -855,8 +854,8 @@ public class SmerpAdvertSaleServiceImpl implements SmerpAdvertSaleService {
         if (CollectionUtils.isEmpty(saleIds)) {
             return true;
         }
-        // Unlike cancel, this loop leaves orders and stock alone and stops at the first missing or
-        // confirmed sale. Sales handled before that stop stay modified unless the transaction
+        // Like cancel, this loop cancels orders and returns stock. It stops at the first missing or
+        // confirmed sale; sales handled before that stop stay modified unless the transaction
         // rolls back.
         for(int i=0;i<saleIds.size();i++){
             Integer saleId = saleIds.get(i);
@@ -868,12 +867,30 @@ public class SmerpAdvertSaleServiceImpl implements SmerpAdvertSaleService {
             if (advertSale.getServiceStates() > ErpApiEnum.SaleStatus.WAIT_PAYMENT.getValue()) {
                 return false;
             }
+            //取消订单
+            SmerpOrder order = orderService.findObjectBySaleIdAndProductType(saleId, 2);
+            if (ObjectUtils.isNotNull(order)) {
+                //订单已经审核通过不允许取消
+                if (order.getServiceStates() > ErpApiEnum.OrderStatus.WAIT_PAYMENT.getValue()) {
+                    return false;
+                }
+                order.setStatus(ErpConstant.STATUS_EXCEPTION);
+                order.setRemark(reason);
+                SupplementBasicUtil.supplementLastUpdate(order, session);
+                orderService.modify(order);
+            }
             //取消报价单
             AdvertQuotationService.cancelAdvertQuotation(saleId, session, reason);
             //取消合同
             AdvertAgreementService.cancelAdvertAgreement(saleId, session, reason);
             advertSale.setRemark(reason);
             advertSale.setStatus(ErpConstant.STATUS_EXCEPTION);
+            if (advertSale.getServiceStates() > ErpApiEnum.SaleStatus.SUBMIT_QUOTATION_AUDIT_SCUESS.getValue()
+                    && advertSale.getSaleContent() != null) {
+                //归还销售单中广告的可售数量
+                List<SmerpAdvertDetailExtend> list = JSONArray.parseArray(advertSale.getSaleContent(), SmerpAdvertDetailExtend.class);
+                advertDetailService.addAdvertCount(list);
+            }
             SupplementBasicUtil.supplementLastUpdate(advertSale, session);
             modify(advertSale);
         }
