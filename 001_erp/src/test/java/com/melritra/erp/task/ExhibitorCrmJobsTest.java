@@ -40,12 +40,13 @@ class ExhibitorCrmJobsTest extends ApiTestBase {
         jdbc.update("insert into smerp_order (sale_id, product_type, service_states, status) values (?, 2, 1, 1)", advert);
 
         run("exhibitorFollowUpEffectiveDateHandler");
+        // only its sales from an approved contract on are cancelled
         JSONObject released = exhibitor(t, due);
         assertNull(released.getInteger("followUpId"));
         assertEquals("", released.getString("followUpName"));
         assertNull(released.getString("followUpEffectiveDate"));
-        assertEquals(-1, get(t, "/smerpBoothSale/findBoothSaleById.do", "id", booth).getJSONObject("data").getIntValue("status"));
-        assertEquals(-1, get(t, "/smerpMeetingSale/findMeetingSaleById.do", "id", meeting).getJSONObject("data").getIntValue("status"));
+        assertEquals(1, get(t, "/smerpBoothSale/findBoothSaleById.do", "id", booth).getJSONObject("data").getIntValue("status"));
+        assertEquals(1, get(t, "/smerpMeetingSale/findMeetingSaleById.do", "id", meeting).getJSONObject("data").getIntValue("status"));
         assertEquals(1, get(t, "/smerpAdvertSale/findAdvertSaleById.do", "id", meeting).getJSONObject("data").getIntValue("status"));
         assertEquals(-1, get(t, "/smerpAdvertSale/findAdvertSaleById.do", "id", advert).getJSONObject("data").getIntValue("status"));
         assertEquals(-1, jdbc.queryForObject("select status from smerp_order where sale_id = ? and product_type = 2", Integer.class, advert));
@@ -70,8 +71,8 @@ class ExhibitorCrmJobsTest extends ApiTestBase {
         run("exhibitorFollowUpEffectiveYearHandler");
         assertNull(exhibitor(t, free).getInteger("followUpId"));
         assertNull(exhibitor(t, otherSigned).getInteger("followUpId"));
-        assertEquals(-1, get(t, "/smerpBoothSale/findBoothSaleById.do", "id", open).getJSONObject("data").getIntValue("status"));
-        assertEquals(-1, get(t, "/smerpMeetingSale/findMeetingSaleById.do", "id", meeting).getJSONObject("data").getIntValue("status"));
+        assertEquals(1, get(t, "/smerpBoothSale/findBoothSaleById.do", "id", open).getJSONObject("data").getIntValue("status"));
+        assertEquals(1, get(t, "/smerpMeetingSale/findMeetingSaleById.do", "id", meeting).getJSONObject("data").getIntValue("status"));
         JSONObject kept = exhibitor(t, signed);
         assertEquals(1, kept.getIntValue("followUpId"));
         assertEquals(2, kept.getIntValue("followUpAgingType"));

@@ -79,6 +79,11 @@ public class SmerpBoothSaleExample extends BaseExample<SmerpBoothSaleExample.Cri
             return this;
         }
 
+        public Criteria andUserIdEqualTo(Integer value) {
+            addCriterion("user_id =", value, "userId");
+            return this;
+        }
+
         public Criteria andServiceStatesEqualTo(Integer value) {
             addCriterion("service_states =", value, "serviceStates");
             return this;

@@ -222,7 +222,7 @@ public class SmerpBoothSaleServiceImpl implements SmerpBoothSaleService {
             createCriteria.andIdEqualTo(boothSale.getId());
         }
         if (boothSale.getUserId() != null){
-            createCriteria.andIdEqualTo(boothSale.getUserId());
+            createCriteria.andUserIdEqualTo(boothSale.getUserId());
         }
         if (boothSale.getServiceStates() != null) {
             createCriteria.andServiceStatesEqualTo(boothSale.getServiceStates());
@@ -295,7 +295,7 @@ public class SmerpBoothSaleServiceImpl implements SmerpBoothSaleService {
             createCriteria.andIdEqualTo(boothSale.getId());
         }
         if (boothSale.getUserId() != null){
-            createCriteria.andIdEqualTo(boothSale.getUserId());
+            createCriteria.andUserIdEqualTo(boothSale.getUserId());
         }
         if (boothSale.getServiceStates() != null) {
             createCriteria.andServiceStatesEqualTo(boothSale.getServiceStates());
@@ -819,6 +819,7 @@ public class SmerpBoothSaleServiceImpl implements SmerpBoothSaleService {
         SmerpBoothSaleExample example = new SmerpBoothSaleExample();
         SmerpBoothSaleExample.Criteria criteria = example.createCriteria();
         criteria.andExhibitorIdIn(exhibitorIds);
+        criteria.andServiceStatesGreaterThanOrEqualTo(serviceStates);
         criteria.andStatusEqualTo(ErpConstant.STATUS_NORMAL);
         return boothSaleMapper.selectByExample(example);
     }
@@ -880,9 +881,19 @@ public class SmerpBoothSaleServiceImpl implements SmerpBoothSaleService {
             if (ObjectUtils.isNull(boothSale)) {
                 return false;
             }
-            // Unlike cancel, this path does not look at or change the linked order.
             if (boothSale.getServiceStates() > ErpApiEnum.SaleStatus.WAIT_PAYMENT.getValue()) {
                 return false;
+            }
+            // Like cancel, the linked order is cancelled too.
+            SmerpOrder order = orderService.findObjectBySaleIdAndProductType(saleId, 1);
+            if (ObjectUtils.isNotNull(order)) {
+                if (order.getServiceStates() > ErpApiEnum.OrderStatus.WAIT_PAYMENT.getValue()) {
+                    return false;
+                }
+                order.setStatus(ErpConstant.STATUS_EXCEPTION);
+                order.setRemark(reason);
+                SupplementBasicUtil.supplementLastUpdate(order, session);
+                orderService.modify(order);
             }
             boothQuotationService.cancelBoothQuotation(saleId, session,reason);
             boothAgreementService.cancelBoothAgreement(saleId, session,reason);
