@@ -59,13 +59,15 @@ public class SmerpProjectBoothServiceImpl implements SmerpProjectBoothService {
 		List<Integer> wholeUserIds = projectBooth.getUserIds();
 		boothUserService.batchModifyUsers(wholeUserIds, projectBooth.getId(), session);
 		List<SmerpProjectBoothTarget> wholeTargets = projectBooth.getProjectTargets();
-		// A null target list throws here, unlike the sub booth list below, which is checked for
-		// empty first.
-		for (SmerpProjectBoothTarget wholeTarget : wholeTargets) {
-			wholeTarget.setProjectId(projectBooth.getId());
-			SupplementBasicUtil.supplementBasic(wholeTarget, session);
+		// A null or empty target list is skipped, like the sub booth list below, which is checked
+		// for empty first.
+		if (!CollectionUtils.isEmpty(wholeTargets)) {
+			for (SmerpProjectBoothTarget wholeTarget : wholeTargets) {
+				wholeTarget.setProjectId(projectBooth.getId());
+				SupplementBasicUtil.supplementBasic(wholeTarget, session);
+			}
+			projectBoothTargetService.batchInsert(wholeTargets);
 		}
-		projectBoothTargetService.batchInsert(wholeTargets);
 
 		// With no sub booths the method ends after saving the parent, its users and its targets.
 		if (CollectionUtils.isEmpty(projectBooth.getSubProjectBooths())) {
@@ -90,11 +92,13 @@ public class SmerpProjectBoothServiceImpl implements SmerpProjectBoothService {
 			addProjectBooth(booth);
 
 			List<SmerpProjectBoothTarget> subTargets = booth.getProjectTargets();
-			for (SmerpProjectBoothTarget subTarget : subTargets) {
-				SupplementBasicUtil.supplementBasic(subTarget, session);
-				subTarget.setProjectId(booth.getId());
+			if (!CollectionUtils.isEmpty(subTargets)) {
+				for (SmerpProjectBoothTarget subTarget : subTargets) {
+					SupplementBasicUtil.supplementBasic(subTarget, session);
+					subTarget.setProjectId(booth.getId());
+				}
+				projectBoothTargetService.batchInsert(subTargets);
 			}
-			projectBoothTargetService.batchInsert(subTargets);
 			// 保存日志信息
 			boothLogService.insertLog(booth,session, ErpApiEnum.OperationLog.create);
 		}
