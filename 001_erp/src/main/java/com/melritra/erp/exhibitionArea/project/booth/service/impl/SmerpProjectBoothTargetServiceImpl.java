@@ -10,6 +10,7 @@ import com.melritra.erp.exhibitionArea.project.booth.dao.SmerpProjectBoothTarget
 import com.melritra.erp.exhibitionArea.project.booth.dao.SmerpProjectBoothTargetMapper;
 import com.melritra.erp.exhibitionArea.project.booth.service.SmerpProjectBoothTargetService;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -105,7 +106,10 @@ public class SmerpProjectBoothTargetServiceImpl implements SmerpProjectBoothTarg
     public List<SmerpProjectBoothTarget> findTargetsByProjectIds(List<Integer> projectIds) {
         SmerpProjectBoothTargetExample example = new SmerpProjectBoothTargetExample();
         SmerpProjectBoothTargetExample.Criteria createCriteria = example.createCriteria();
-        // The id list goes straight into an IN clause with no empty check.
+        // An empty id list returns an empty result instead of building an empty IN clause.
+        if (projectIds != null && projectIds.isEmpty()) {
+            return new ArrayList<>();
+        }
         createCriteria.andProjectIdIn(projectIds);
         return projectBoothTargetMapper.selectByExample(example);
     }
