@@ -80,8 +80,12 @@ public class SmerpProjectBoothUserServiceImpl implements SmerpProjectBoothUserSe
         List<SmerpProjectBoothUser> oldUsers = getUserByProjectId(projectId);
         List<Integer> oldUserIds = oldUsers.stream().map(SmerpProjectBoothUser::getUserId)
                                            .collect(Collectors.toList());
-        // An empty selection returns before the deletes run, so it never clears existing links.
+        // An empty selection clears every existing link of the project and returns; a missing one
+        // (null) leaves them as they are.
         if(CollectionUtils.isEmpty(userIds)){
+            if (userIds != null) {
+                batchDelete(oldUserIds,projectId);
+            }
             return;
         }
         // These are the requested users not yet linked; each one becomes a new row.
