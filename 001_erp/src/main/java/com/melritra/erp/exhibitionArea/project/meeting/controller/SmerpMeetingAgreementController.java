@@ -37,10 +37,12 @@ public class SmerpMeetingAgreementController extends BaseController {
     @ApiOperation(value = "根据会议销售id查询合同", httpMethod = "GET", notes = "根据会议销售id查询合同")
     public Resp findAgreementBySaleId(@ApiParam(required = true, value = "会议销售id") Integer saleId) {
         SmerpMeetingAgreement meetingAgreement = meetingAgreementService.findObjectBySaleId(saleId);
+        if (meetingAgreement == null) {
+            return RespBulider.success(new MeetingAgreementVO());
+        }
         MeetingAgreementVO vo = new MeetingAgreementVO();
         vo.conversion(meetingAgreement);
-        // If the service finds no contract for saleId, this dereference throws before a response
-        // is built.
+        // A sale with no stored contract has already been answered with an empty result above.
         vo.setFileUrl(bulidFileUrl(meetingAgreement.getFileUrl()));
         return RespBulider.success(vo);
     }
