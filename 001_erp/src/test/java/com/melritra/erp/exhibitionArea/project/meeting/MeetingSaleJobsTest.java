@@ -41,6 +41,7 @@ class MeetingSaleJobsTest extends MeetingTestBase {
 
         // the quotation PDF carries the sale; without an approval chain no audit is opened
         assertEquals(false, post(ticket, "/smerpMeetingSale/findQuotationBySaleId.do", "saleId", saleId).getBoolean("data"));
+        assertNull(get(ticket, "/smerpMeetingQuotation/findQuotationBySaleId.do", "saleId", saleId).getJSONObject("data").getString("fileUrl"));
         assertNull(get(ticket, "/smerpMeetingAgreement/findAgreementBySaleId.do", "saleId", saleId).getJSONObject("data").getString("fileUrl"));
         assertOk(post(ticket, "/smerpMeetingSale/submitQuotation.do", "saleId", saleId));
         assertEquals(2, saleState(saleId));

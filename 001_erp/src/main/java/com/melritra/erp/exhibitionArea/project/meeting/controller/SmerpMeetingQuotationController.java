@@ -37,9 +37,11 @@ public class SmerpMeetingQuotationController extends BaseController {
     public Resp findQuotationBySaleId(@ApiParam(required = true, value = "会议销售id") Integer saleId) {
         SmerpMeetingQuotation meetingQuotation = meetingQuotationService.findObjectBySaleId(saleId);
         AdvertQuotationVO vo = new AdvertQuotationVO();
+        if (meetingQuotation == null) {
+            return RespBulider.success(vo);
+        }
         vo.conversion(meetingQuotation);
-        // If the service finds no quotation for saleId, this dereference throws before a response
-        // is built.
+        // A sale with no quotation has already been answered above with an empty view object.
         vo.setFileUrl(bulidFileUrl(meetingQuotation.getFileUrl()));
         return RespBulider.success(vo);
     }
