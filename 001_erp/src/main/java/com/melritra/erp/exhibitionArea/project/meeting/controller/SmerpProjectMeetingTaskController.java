@@ -112,7 +112,13 @@ public class SmerpProjectMeetingTaskController extends BaseController {
         }
         ProjectMeetingTaskVO vo = new ProjectMeetingTaskVO();
         SmerpProjectMeetingTask projectMeetingTask = projectMeetingTaskService.findTaskById(id);
+        if (ObjectUtils.isNull(projectMeetingTask)) {
+            return RespBulider.badParameter();
+        }
         SmerpProjectMeeting projectMeeting = MeetingService.findById(projectMeetingTask.getProjectId());
+        if (ObjectUtils.isNull(projectMeeting)) {
+            return RespBulider.badParameter();
+        }
         vo.conversion(projectMeetingTask);
         vo.setBeginDate(DateUtil.toDateShort(projectMeetingTask.getBeginDate()));
         vo.setEndDate(DateUtil.toDateShort(projectMeetingTask.getEndDate()));
