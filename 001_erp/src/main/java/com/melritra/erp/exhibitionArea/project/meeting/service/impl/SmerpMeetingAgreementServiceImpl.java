@@ -250,8 +250,8 @@ public class SmerpMeetingAgreementServiceImpl implements SmerpMeetingAgreementSe
 		SmerpMeetingAgreementExample example=new SmerpMeetingAgreementExample();
 		SmerpMeetingAgreementExample.Criteria criteria = example.createCriteria();
 		criteria.andSaleIdEqualTo(saleId);
-		// Unlike findObjectBySaleId, this does not filter by status, so a cancelled agreement's
-		// number can be returned.
+		criteria.andStatusEqualTo(ErpConstant.STATUS_NORMAL);
+		// Like findObjectBySaleId, this only matches normal-status agreements.
 		List<SmerpMeetingAgreement> smerpMeetingAgreements = agreementMapper.selectByExample(example);
 		if(ArrayUtil.isNotEmpty(smerpMeetingAgreements)){
 			SmerpMeetingAgreement smerpMeetingAgreement = smerpMeetingAgreements.get(0);
