@@ -162,7 +162,7 @@ public class SmerpMeetingPdfServiceImpl implements SmerpMeetingPdfService {
                 if (smdmExhibitorContact != null) {
                     htmlContent = htmlContent.replace("${obj.contact}", smdmExhibitorContact.getName()).replace("${obj.contactMobile}",
                             smdmExhibitorContact.getMobile() == null ? "" : smdmExhibitorContact.getMobile());
-                    htmlContent = htmlContent.replace("${obj.contactEmail}", smdmExhibitorContact.getEmail());
+                    htmlContent = htmlContent.replace("${obj.contactEmail}", smdmExhibitorContact.getEmail() == null ? "" : smdmExhibitorContact.getEmail());
                 }
                 htmlContent = htmlContent.replace("${obj.quotationNo}", no).replace("${obj.totalPrice}", AmountUtil.format(meetingSale.getActualAmount() / 100));
                 htmlContent = htmlContent.replace("${obj.quotationDate}", DateUtil.toDateShort(new Date()));
@@ -187,7 +187,7 @@ public class SmerpMeetingPdfServiceImpl implements SmerpMeetingPdfService {
                 if (smdmExhibitorContact != null) {
                     //联系人
                     htmlContent = htmlContent.replace("${obj.contact}", smdmExhibitorContact.getName()).replace("${obj.contactTelphone}", smdmExhibitorContact.getTel() == null ? "" : smdmExhibitorContact.getTel());
-                    htmlContent = htmlContent.replace("${obj.contactEmail}", smdmExhibitorContact.getEmail()).replace("${obj.contactMobile}", smdmExhibitorContact.getMobile() == null ? "" : smdmExhibitorContact.getMobile());
+                    htmlContent = htmlContent.replace("${obj.contactEmail}", smdmExhibitorContact.getEmail() == null ? "" : smdmExhibitorContact.getEmail()).replace("${obj.contactMobile}", smdmExhibitorContact.getMobile() == null ? "" : smdmExhibitorContact.getMobile());
                     //职务
                     htmlContent = htmlContent.replace("${obj.contactPosition}", smdmExhibitorContact.getPosition() == null ? "" : smdmExhibitorContact.getPosition());
                 }
@@ -212,7 +212,7 @@ public class SmerpMeetingPdfServiceImpl implements SmerpMeetingPdfService {
                 //电子文件提交日期
                 htmlContent = htmlContent.replace("${obj.fileLastSubmitDate}", sd.format(meetingSale.getFileLastSubmitDate()));
                 //备注
-                htmlContent = htmlContent.replace("${obj.agreementRemark}", meetingSale.getAgreementRemark() == null ? "&nbsp;" : meetingSale.getAgreementRemark());
+                htmlContent = htmlContent.replace("${obj.agreementRemark}", meetingSale.getAgreementRemark() == null ? "&nbsp;" : escapeHtml(meetingSale.getAgreementRemark()));
                 //负责联系人
                 htmlContent = htmlContent.replace("${obj.sponsorContact}", smdmUser.getName()).replace("${obj.sponsorMobile}", smdmUser.getMobile());
                 htmlContent = htmlContent.replace("${obj.sponsorTel}", smdmUser.getPhone() == null ? "" : smdmUser.getPhone()).replace("${obj.sponsorEmail}", smdmUser.getEmail() == null ? "" : smdmUser.getEmail());
@@ -226,7 +226,7 @@ public class SmerpMeetingPdfServiceImpl implements SmerpMeetingPdfService {
                 htmlContent = htmlContent.replace("${obj.comFullName}", meetingSale.getAgreementExhibitName());
                 //联系人
                 if (smdmExhibitorContact != null) {
-                    htmlContent = htmlContent.replace("${obj.contact}", smdmExhibitorContact.getName()).replace("${obj.contactEmail}", smdmExhibitorContact.getEmail());
+                    htmlContent = htmlContent.replace("${obj.contact}", smdmExhibitorContact.getName()).replace("${obj.contactEmail}", smdmExhibitorContact.getEmail() == null ? "" : smdmExhibitorContact.getEmail());
                 }
                 //会议室详情
                 htmlContent = htmlContent.replace("${obj.meetingDetail}", payMeetingDetail(meetingSale));
@@ -328,7 +328,7 @@ public class SmerpMeetingPdfServiceImpl implements SmerpMeetingPdfService {
             smerpMeetingDetail = aList;
             Integer totalPrice = smerpMeetingDetail.getTotalPrice();
             String format = AmountUtil.format(totalPrice / 100);
-            sb.append("<tr><td>").append(smerpMeetingDetail.getRoomName()).append("</td><td>").append(smerpMeetingDetail.getTotal()).append("</td> <td>").append(format).append("</td></tr>");
+            sb.append("<tr><td>").append(escapeHtml(smerpMeetingDetail.getRoomName())).append("</td><td>").append(smerpMeetingDetail.getTotal()).append("</td> <td>").append(format).append("</td></tr>");
         }
         return sb.toString();
     }
@@ -345,9 +345,9 @@ public class SmerpMeetingPdfServiceImpl implements SmerpMeetingPdfService {
             for (int i = 0; i < list.size(); i++) {
                 SmerpMeetingRoomDetailExtend view = list.get(i);
                 // Rows are numbered from 1 in list order.
-                sb.append("<tr><td>").append(i + 1).append("、会议室：").append(view.getRoomName()).append("；");
+                sb.append("<tr><td>").append(i + 1).append("、会议室：").append(escapeHtml(view.getRoomName())).append("；");
                 if (StringUtils.hasLength(view.getRemark())) {
-                    sb.append("备注：").append(view.getRemark());
+                    sb.append("备注：").append(escapeHtml(view.getRemark()));
                 }
                 // The total here is getTotalPrice in cents, divided as an integer, for example
                 // 50099 becomes 500.
@@ -356,9 +356,9 @@ public class SmerpMeetingPdfServiceImpl implements SmerpMeetingPdfService {
         } else {
             for (int i = 0; i < list.size(); i++) {
                 SmerpMeetingRoomDetailExtend view = list.get(i);
-                sb.append("<tr><td>").append(i + 1).append("、会议室：").append(view.getRoomName()).append("；");
+                sb.append("<tr><td>").append(i + 1).append("、会议室：").append(escapeHtml(view.getRoomName())).append("；");
                 if (StringUtils.hasLength(view.getRemark())) {
-                    sb.append("备注：").append(view.getRemark());
+                    sb.append("备注：").append(escapeHtml(view.getRemark()));
                 }
                 sb.append("</td><td>").append(AmountUtil.format(view.getPrice() / 100)).append(" × ").append(view.getDiscount()).append(" = ").append(AmountUtil.format(view.getTotalPrice() / 100)).append("元").append("</td></tr>");
 
@@ -380,12 +380,19 @@ public class SmerpMeetingPdfServiceImpl implements SmerpMeetingPdfService {
         SmerpMeetingRoomDetailExtend smerpMeetingDetail;
         for (SmerpMeetingRoomDetailExtend aList : list) {
             smerpMeetingDetail = aList;
-            String remark = smerpMeetingDetail.getRemark() == null ? "" : smerpMeetingDetail.getRemark();
+            String remark = smerpMeetingDetail.getRemark() == null ? "" : escapeHtml(smerpMeetingDetail.getRemark());
             // Each room becomes one six-column row: name, unit price, total, layout, base
             // configuration and remark. A null remark becomes empty, while a null layout or base
             // configuration is printed as "null".
-            detail = detail + "<tr><td >" + smerpMeetingDetail.getRoomName() + "</td><td >" + AmountUtil.format(smerpMeetingDetail.getPrice() / 100) + "</td><td >" + AmountUtil.format(smerpMeetingDetail.getTotalPrice() / 100) + "</td><td >" + smerpMeetingDetail.getPutStyle() + "</td><td >" + smerpMeetingDetail.getBaseConfig() + "</td><td >" + remark + "</td></tr>";
+            detail = detail + "<tr><td >" + escapeHtml(smerpMeetingDetail.getRoomName()) + "</td><td >" + AmountUtil.format(smerpMeetingDetail.getPrice() / 100) + "</td><td >" + AmountUtil.format(smerpMeetingDetail.getTotalPrice() / 100) + "</td><td >" + smerpMeetingDetail.getPutStyle() + "</td><td >" + smerpMeetingDetail.getBaseConfig() + "</td><td >" + remark + "</td></tr>";
         }
         return detail;
+    }
+
+    private static String escapeHtml(String s) {
+        if (s == null) {
+            return null;
+        }
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
     }
 }
