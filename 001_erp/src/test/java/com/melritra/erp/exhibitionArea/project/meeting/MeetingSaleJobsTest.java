@@ -128,6 +128,12 @@ class MeetingSaleJobsTest extends MeetingTestBase {
         assertEquals("会议已被锁定，更新失败", postJson(ticket, "/smerpMeetingSale/modifyMeetingSale.do",
                 sale(projectId, other, second, 300000, 300000).fluentPut("id", saleId(other))).getString("message"));
         assertEquals("400", postJson(ticket, "/smerpMeetingSale/modifyMeetingSale.do", sale).getString("code"));
+        // a sale refused for a sold room detail leaves its free one for sale
+        int third = roomDetail(ticket, "r" + System.nanoTime(), 300000, 200000);
+        JSONObject refused = sale(projectId, other + "c", third, 300000, 300000);
+        refused.put("details", List.of(refused.getJSONArray("details").get(0), new JSONObject().fluentPut("id", second)));
+        assertEquals("会议已被锁定，创建失败", postJson(ticket, "/smerpMeetingSale/createMeetingSale.do", refused).getString("message"));
+        assertEquals(0, jdbc.queryForObject("select sale_status from smerp_meeting_room_detail where id = ?", Integer.class, third));
 
         int contactId = insert("smdm_exhibitor_contact", "exhibitor_id", sale.getInteger("exhibitorId"), "name", "Han Mei");
         assertOk(post(ticket, "/smerpMeetingSale/updateSaleMeetingContact.do", "saleId", saleId, "contactId", contactId));

@@ -20,6 +20,7 @@ import java.util.stream.Collectors;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service
 public class SmerpMeetingRoomDetailServiceImpl implements SmerpMeetingRoomDetailService {
@@ -127,14 +128,14 @@ public class SmerpMeetingRoomDetailServiceImpl implements SmerpMeetingRoomDetail
             }
             else{
                 // Returning from finally ends the method with false at the first detail that is
-                // not waiting for sale; details already marked sold earlier in the loop stay
-                // updated, and the exception is swallowed, so no transaction rollback is
-                // triggered.
+                // not waiting for sale; the transaction is marked rollback-only so details marked
+                // sold earlier in the loop are undone, and the exception is swallowed.
                 try {
                     flag = false;
                     throw new Exception();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 }
                 finally {
                     return flag;
@@ -171,6 +172,7 @@ public class SmerpMeetingRoomDetailServiceImpl implements SmerpMeetingRoomDetail
                     throw new Exception();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 }finally{
                     return flag;
                 }
