@@ -51,7 +51,6 @@ public class FinancialProcessController extends BaseController {
     @Reference
     private SmebServiceOrderServiceExport smebServiceOrderServiceExport;
 
-    @ExculdeSecurity
     @PostMapping
     @ApiOperation(value = "款项认领列表", httpMethod = "POST", notes = "款项认领列表")
     public Resp<PageInfo<PaymentDetailVO>> paymentDetailList(@ModelAttribute SmerpPaymentDetailExtend detail) {
