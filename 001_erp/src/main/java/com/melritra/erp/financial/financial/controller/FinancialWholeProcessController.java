@@ -30,7 +30,6 @@ public class FinancialWholeProcessController extends BaseController {
     @Autowired
     private SmerpPaymentDetailService paymentDetailService;
 
-    @ExculdeSecurity
     @PostMapping
     @ApiOperation(value = "总款项认领列表", httpMethod = "POST", notes = "总款项认领列表")
     public Resp<PageInfo<PaymentDetailVO>> paymentList(@ModelAttribute SmerpPaymentDetailExtend detail) {
@@ -47,7 +46,6 @@ public class FinancialWholeProcessController extends BaseController {
         return RespBulider.success(pageInfo);
     }
 
-    @ExculdeSecurity
     @PostMapping
     @ApiOperation(value = "款项认领详情列表", httpMethod = "POST", notes = "款项认领详情列表")
     public Resp<PageInfo<PaymentDetailVO>> paymentDetailList(@ModelAttribute SmerpPaymentDetailExtend detail) {
