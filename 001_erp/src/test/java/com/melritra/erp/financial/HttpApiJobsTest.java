@@ -41,6 +41,10 @@ class HttpApiJobsTest extends FinanceTestBase {
                 Map.of("agreementExhibitName", company, "pageNum", 2, "pageSize", 10))).size());
 
         assertEquals("AG" + o.get("sale"), postText("/smerpHttpApi/getAgNoBySaleId.do", Map.of("orderId", order)));
+        int advertSale = insert("smerp_advert_sale", "exhibitor_id", o.get("exhibitor"));
+        insert("smerp_advert_agreement", "sale_id", advertSale, "agreement_no", "AD" + advertSale, "status", 1);
+        int advertOrder = insert("smerp_order", "order_no", "AD" + advertSale, "sale_id", advertSale, "product_type", 2);
+        assertEquals("AD" + advertSale, postText("/smerpHttpApi/getAgNoBySaleId.do", Map.of("orderId", advertOrder)));
         Map<String, Integer> ids = Map.of("orderId", order, "detailLogId", log);
         assertEquals("", postText("/smerpHttpApi/getInvoiceCountByOrderId.do", ids));
         insert("smeb_order_invoice", "order_id", order, "detail_log_id", log, "status", 1);

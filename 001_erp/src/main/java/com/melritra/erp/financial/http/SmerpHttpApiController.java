@@ -118,6 +118,12 @@ public class SmerpHttpApiController {
         JSONObject jsonObject = JSONObject.fromObject(orderIdStr);
         String orderId = jsonObject.get("orderId").toString();
         SmerpOrder smerpOrder = smerpOrderService.findById(Integer.valueOf(orderId));
+        Integer productType = smerpOrder.getProductType();
+        if (Objects.equals(2, productType)) {
+            return advertAgreementService.getAgNoBySaleId(smerpOrder.getSaleId());
+        } else if (Objects.equals(3, productType)) {
+            return meetingAgreementService.getAgNoBySaleId(smerpOrder.getSaleId());
+        }
         return boothAgreementService.getAgNoBySaleId(smerpOrder.getSaleId());
     }
 
