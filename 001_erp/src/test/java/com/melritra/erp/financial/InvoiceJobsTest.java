@@ -78,6 +78,10 @@ class InvoiceJobsTest extends FinanceTestBase {
         // making out an invoice needs the invoice
         assertEquals("400", postJson(ticket, "/smerpInvoiceDetail/openInvoice.do", Map.of("detailLogIds", List.of(log)))
                 .getString("code"));
+        // more than was paid: nothing of the invoice is kept
+        assertEquals("500", postJson(ticket, "/smerpInvoiceDetail/openInvoice.do", Map.of("invoice", Map.of("businessName", company),
+                "invoiceBase", Map.of("id", 0), "detailLogIds", List.of(log))).getString("code"));
+        assertEquals(1, jdbc.queryForObject("select count(*) from smerp_invoice_detail where business_name = ?", Integer.class, company));
         JSONArray labels = post(ticket, "/smerpInvoiceDetail/batchCreateExpress.do", "invoiceIds", invoice).getJSONArray("data");
         assertEquals(600, ImageIO.read(new URL(labels.getString(0))).getWidth());
         Map<String, Object> inv = row("smerp_invoice_detail", invoice);
@@ -115,6 +119,7 @@ class InvoiceJobsTest extends FinanceTestBase {
         assertEquals(1, row("smerp_booth_sale", o.get("sale")).get("invoice_status"));
         assertEquals(1, post(ticket, "/smerpInvoiceDetail/findFreeInvoice.do", "businessName", company).getJSONArray("data").size());
 
+        int later = insert("smerp_payment_detail_log", "order_id", order, "platform_type", 1, "confirm_money", 100000);
         assertOk(post(ticket, "/smerpInvoiceDetail/orderBindFreeInvoice.do", "orderId", order, "invoiceId", invoice, "platformType", 1));
         assertEquals(1, row("smerp_invoice_detail", invoice).get("status"));
         assertEquals(300000, row("smerp_order", order).get("open_invoice_amount"));
@@ -122,5 +127,8 @@ class InvoiceJobsTest extends FinanceTestBase {
         assertEquals(invoice, row("smerp_payment_detail_log", log).get("invoice_id"));
         assertEquals(2, row("smerp_booth_sale", o.get("sale")).get("invoice_status"));
         assertEquals("500", post(ticket, "/smerpInvoiceDetail/orderBindFreeInvoice.do", "orderId", order).getString("code"));
+        // returned again: every claim it was bound to is free again
+        assertOk(get(ticket, "/smerpInvoiceDetail/resetInvoice.do", "invoiceId", invoice, "platformType", 1));
+        assertEquals(1, row("smerp_payment_detail_log", later).get("open_invoice"));
     }
 }

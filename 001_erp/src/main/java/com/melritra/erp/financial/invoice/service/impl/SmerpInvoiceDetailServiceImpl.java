@@ -116,7 +116,7 @@ public class SmerpInvoiceDetailServiceImpl implements SmerpInvoiceDetailService 
     }
 
     @Override
-    @Transactional
+    @Transactional(rollbackFor = Exception.class)
     public Integer openInvoice(SmerpInvoiceDetail invoice, SmerpInvoiceBase invoiceBase, List<Integer> detailLogIds, UserSession session) throws Exception {
         SupplementBasicUtil.supplementBasic(invoice, session);
         SupplementBasicUtil.supplementLastUpdate(invoiceBase, session);
@@ -172,8 +172,7 @@ public class SmerpInvoiceDetailServiceImpl implements SmerpInvoiceDetailService 
                 Integer openInvoiceAmount = order.getOpenInvoiceAmount();
                 openInvoiceAmount += detailLog.getConfirmMoney();
                 // Both caps apply to the running total: the contract amount and the paid amount.
-                // Exception is checked, and under Spring's default rule a checked exception does
-                // not mark the transaction for rollback.
+                // Exception is checked, so the method declares rollbackFor to roll back on it.
                 if (openInvoiceAmount > order.getAgreementAmount()) {
                     throw new Exception("合计开票金额超出合同金额.");
                 }
@@ -248,7 +247,7 @@ public class SmerpInvoiceDetailServiceImpl implements SmerpInvoiceDetailService 
     }
 
     @Override
-    @Transactional
+    @Transactional(rollbackFor = Exception.class)
     public List<String> openInvoiceAndBatchCreateExpress(SmerpInvoiceDetail invoice, SmerpInvoiceBase invoiceBase,
                                                          List<Integer> detailLogIds, UserSession session) throws Exception {
         /****************************************开票****************************************************/
@@ -263,7 +262,7 @@ public class SmerpInvoiceDetailServiceImpl implements SmerpInvoiceDetailService 
     }
 
     @Override
-    @Transactional
+    @Transactional(rollbackFor = Exception.class)
     public void orderBindFreeInvoice(Integer orderId, Integer invoiceId, Integer platformType, UserSession session) throws Exception {
         /****************************************发票基础信息****************************************************/
         // 1 发票状态更新为已使用
@@ -407,6 +406,7 @@ public class SmerpInvoiceDetailServiceImpl implements SmerpInvoiceDetailService 
             orderInvoiceService.nullifyByInvoiceId(invoiceId);
             // 4 回款明细开票状态回退
             List<Integer> detailLogIds = orderInvoices.stream().map(v -> v.getDetailLogId()).collect(Collectors.toList());
+            paymentDetailLogService.listByInvoiceDetailId(invoiceId).forEach(v -> detailLogIds.add(v.getId()));
             // Logs go back to state 1 with the invoice id cleared, the reverse of openInvoice.
             paymentDetailLogService.batchModifyOpenInvoiceByIds(detailLogIds, 1, null);
 
@@ -437,6 +437,7 @@ public class SmerpInvoiceDetailServiceImpl implements SmerpInvoiceDetailService 
             smebOrderInvoiceService.nullifyByInvoiceId(invoiceId);
             // 4 回款明细开票状态回退
             List<Integer> detailLogIds = orderInvoices.stream().map(v -> v.getDetailLogId()).collect(Collectors.toList());
+            paymentDetailLogService.listByInvoiceDetailId(invoiceId).forEach(v -> detailLogIds.add(v.getId()));
             paymentDetailLogService.batchModifyOpenInvoiceByIds(detailLogIds, 1, null);
         }
         /*****************************================发票信息状态更新================**********************************************/
