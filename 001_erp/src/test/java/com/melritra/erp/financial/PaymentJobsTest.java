@@ -123,6 +123,10 @@ class PaymentJobsTest extends FinanceTestBase {
         assertEquals(1, row("smerp_payment_detail", pay).get("confirm"));
         assertEquals(-1, row("smerp_payment_detail_log", first).get("status"));
         assertEquals(200000, row("smerp_booth_sale", o.get("sale")).get("paid_amount"));
+        // a claim is rolled back once only
+        assertEquals("500", post(ticket, "/smerpPaymentDetailLog/rollbackByLogId.do", "id", first, "platformType", 1).getString("code"));
+        assertEquals(200000, row("smerp_order", order).get("paid_amount"));
+        assertEquals(200000, row("smerp_booth_sale", o.get("sale")).get("paid_amount"));
         assertEquals(1, get(ticket, "/financialProcess/paymentDetail.do", "id", pay).getJSONArray("data").size());
 
         // a claim that an invoice covers is not rolled back

@@ -159,6 +159,9 @@ public class SmerpPaymentDetailLogServiceImpl implements SmerpPaymentDetailLogSe
     @Transactional
     public void rollbackPaymentDetailLogId(Integer id, Integer platformType,UserSession userSession) throws BizException {
         SmerpPaymentDetailLog paymentDetailLog = this.findById(id);
+        if (Objects.equals(paymentDetailLog.getStatus(), ErpConstant.STATUS_EXCEPTION)) {
+            throw new BizException("领款记录已回滚或作废,不能重复操作.");
+        }
         // Both lookups dereference their results, so an unknown id or a log without a detail fails
         // with a NullPointerException.
         SmerpPaymentDetail paymentDetail = paymentDetailService.findById(paymentDetailLog.getDetailId());
