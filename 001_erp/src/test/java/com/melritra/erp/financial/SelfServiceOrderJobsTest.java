@@ -227,6 +227,7 @@ class SelfServiceOrderJobsTest extends FinanceTestBase {
         Map<String, Integer> o = boothOrder(company, 0);
         String uniqueId = "U-" + company;
         SmebServiceOrder order = smebOrder(company, uniqueId, 200000);
+        smebOrder(company, uniqueId, 0);
         SmebPassTicketTotal passes = new SmebPassTicketTotal();
         passes.setExhibitorUniqueId(uniqueId);
         passes.setBoothCost(0);
@@ -258,5 +259,20 @@ class SelfServiceOrderJobsTest extends FinanceTestBase {
         assertEquals(1, passes.getExhibitorCost());
         assertEquals(List.of(1000000, 100000, 0, 100000), jdbc.queryForList("select l.confirm_money from smerp_payment_detail_log l"
                 + " join smerp_payment_detail d on d.id = l.detail_id where d.pay_business_name = ? order by l.id", Integer.class, company));
+    }
+
+    @Test
+    void arrearsThatJustCoverTheBoothOrdersMarkTheBoothPassesPaid() {
+        String company = "付清公司" + System.nanoTime();
+        Map<String, Integer> o = boothOrder(company, 0);
+        insert("smerp_order", "order_no", "NO" + System.nanoTime(), "exhibitor_id", o.get("exhibitor"), "product_type", 1,
+                "agreement_amount", 100, "paid_amount", 100, "unpaid_amount", 0, "service_states", 3);
+        SmebPassTicketTotal passes = new SmebPassTicketTotal();
+        passes.setExhibitorUniqueId("U-" + company);
+        passes.setBoothCost(0);
+        STORE.save(passes);
+        assertOk(post(admin(), "/financialProcess/payUnPaidMoney.do", "exhibitorId", o.get("exhibitor"), "uniqueId",
+                "U-" + company, "businessName", company, "money", 1000000));
+        assertEquals(1, passes.getBoothCost());
     }
 }

@@ -442,11 +442,10 @@ public class SmerpPaymentDetailServiceImpl implements SmerpPaymentDetailService{
 			//获取未缴款金额
 			Integer unpaidAmount = order.getUnpaidAmount();
 			// The exhaustion check runs before each order is touched, so once the payment is fully
-			// spread the method returns without reaching the ticket notification or the smeb
-			// orders below.
+			// spread the loop stops and the remaining ERP orders are skipped.
 			if(money <= 0) {
 				//金额已分配完
-				return true;
+				break;
 			}
 			//生成领款日志
 			SmerpPaymentDetailLog log = new SmerpPaymentDetailLog();
@@ -529,11 +528,9 @@ public class SmerpPaymentDetailServiceImpl implements SmerpPaymentDetailService{
 			SmebServiceOrder order = smebServiceOrderServiceExport.findById(smebServiceOrder.getId());
 			//获取未缴款金额
 			Integer unpaidAmount = order.getUnpaidAmount();
-			// This follows the same early-return rule as the ERP loop: the final smeb ticket
-			// notification is skipped when the money runs out partway through the orders.
 			if(money <= 0) {
 				//金额已分配完
-				return true;
+				break;
 			}
 			//生成领款日志
 			SmerpPaymentDetailLog log = new SmerpPaymentDetailLog();
