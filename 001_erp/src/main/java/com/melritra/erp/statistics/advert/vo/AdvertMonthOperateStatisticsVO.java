@@ -60,25 +60,35 @@ public class AdvertMonthOperateStatisticsVO extends BaseVO {
     private Integer unpaidAmount;
 
     /**
-     * The getter ignores the stored payableAmount and always sums agent and self amounts, for
-     * example 30000 + 12000 = 42000 fen; a null part throws NullPointerException on unboxing.
+     * The getter sums agent and self amounts, for example 30000 + 12000 = 42000 fen; a null part
+     * counts as 0, and the stored payableAmount is returned when both parts are null.
      */
     public Integer getPayableAmount() {
-        return agentPayableAmount+selfPayableAmount;
+        if (agentPayableAmount == null && selfPayableAmount == null) {
+            return payableAmount;
+        }
+        return nullToZero(agentPayableAmount)+nullToZero(selfPayableAmount);
+    }
+
+    private static int nullToZero(Integer value) {
+        return value == null ? 0 : value;
     }
 
     /**
-     * The setter stores a value that the getter never reads back.
+     * The setter stores a value that the getter reads back only when agent and self amounts are null.
      */
     public void setPayableAmount(Integer payableAmount) {
         this.payableAmount = payableAmount;
     }
 
     /**
-     * Always agent plus self actual amounts; either being null throws NullPointerException.
+     * Agent plus self actual amounts, a null part counting as 0; the stored actualAmount when both are null.
      */
     public Integer getActualAmount() {
-        return agentActualAmount+selfActualAmount;
+        if (agentActualAmount == null && selfActualAmount == null) {
+            return actualAmount;
+        }
+        return nullToZero(agentActualAmount)+nullToZero(selfActualAmount);
     }
 
     public void setActualAmount(Integer actualAmount) {
@@ -86,11 +96,14 @@ public class AdvertMonthOperateStatisticsVO extends BaseVO {
     }
 
     /**
-     * Always agent plus self unpaid amounts; either being null throws NullPointerException, and
-     * the Integer sum can overflow on very large totals.
+     * Agent plus self unpaid amounts, a null part counting as 0 (the stored unpaidAmount when both
+     * are null), and the Integer sum can overflow on very large totals.
      */
     public Integer getUnpaidAmount() {
-        return agentUnpaidAmount+selfUnpaidAmount;
+        if (agentUnpaidAmount == null && selfUnpaidAmount == null) {
+            return unpaidAmount;
+        }
+        return nullToZero(agentUnpaidAmount)+nullToZero(selfUnpaidAmount);
     }
 
     public void setUnpaidAmount(Integer unpaidAmount) {
