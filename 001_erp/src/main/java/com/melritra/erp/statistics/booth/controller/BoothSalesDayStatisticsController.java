@@ -68,7 +68,7 @@ public class BoothSalesDayStatisticsController extends BaseController {
             BoothDayStatisticsVO vo = new BoothDayStatisticsVO();
             vo.conversion(statistics);
             // 展位签约面积占比计算
-            Double percentage = vo.getSignBoothArea() * 100 / vo.getTargetArea();
+            Double percentage = vo.getTargetArea() > 0 ? vo.getSignBoothArea() * 100 / vo.getTargetArea() : 0D;
             // 回款率(%)：(定金回款+结清尾款)数量 占 回签数量
             Integer returnRate = 0;
             // Without this guard, a row with no signed contracts would divide by zero. Such rows
@@ -116,7 +116,7 @@ public class BoothSalesDayStatisticsController extends BaseController {
             BoothDayStatisticsVO vo = new BoothDayStatisticsVO();
             vo.conversion(statistics);
             // 展位签约面积占比计算
-            Double percentage = vo.getSignBoothArea() * 100 / vo.getTargetArea();
+            Double percentage = vo.getTargetArea() > 0 ? vo.getSignBoothArea() * 100 / vo.getTargetArea() : 0D;
             // 回款率(%)：(定金回款+结清尾款)数量 占 回签数量
             Integer returnRate = 0;
             // This uses the same zero guard and formula as the exhibition endpoint, so the two
@@ -285,7 +285,7 @@ public class BoothSalesDayStatisticsController extends BaseController {
         for(SmerpBoothDayProjectStatistics statistics : list){
             BoothDayStatisticsVO vo = new BoothDayStatisticsVO();
             vo.conversion(statistics);
-            Double percentage = vo.getSignBoothArea() * 100 / vo.getTargetArea();
+            Double percentage = vo.getTargetArea() > 0 ? vo.getSignBoothArea() * 100 / vo.getTargetArea() : 0D;
             vo.setSignBoothAreaPercentage(percentage.intValue());
             vos.add(vo);
             // Rows are converted to maps keyed by field name, so the names in colName must match
@@ -308,7 +308,7 @@ public class BoothSalesDayStatisticsController extends BaseController {
         for(SmerpBoothDayHallStatistics statistics : list){
             BoothDayStatisticsVO vo = new BoothDayStatisticsVO();
             vo.conversion(statistics);
-            Double percentage = vo.getSignBoothArea() * 100 / vo.getTargetArea();
+            Double percentage = vo.getTargetArea() > 0 ? vo.getSignBoothArea() * 100 / vo.getTargetArea() : 0D;
             vo.setSignBoothAreaPercentage(percentage.intValue());
             vos.add(vo);
             Map<String, Object> map = ExcelTool.objectToMap(vo);
@@ -382,7 +382,7 @@ public class BoothSalesDayStatisticsController extends BaseController {
             // The sales rate is computed from the summed areas, not by averaging each row's
             // percentage. For example, 450 + 300 out of 1200 + 800 gives 37.5, which truncates to
             // 37%.
-            Double percentage = signBoothAreaTotal * 100 / targetAreaTotal;
+            Double percentage = targetAreaTotal > 0 ? signBoothAreaTotal * 100 / targetAreaTotal : 0D;
             int signBoothAreaPercentageTotal = percentage.intValue();
             str[6] = String.valueOf(signBoothAreaPercentageTotal) + "%";
         }

@@ -57,10 +57,9 @@ public class BoothSalesMonthStatisticsController extends BaseController {
                 // Integer division truncates: 3 unpaid of 7 exhibitors gives 300 / 7 = 42.
                 vo.setUnpaidExhibitorPercentage(vo.getUnpaidExhibitorCount() * 100/ vo.getExhibitorCount());
             }
-            // Floating-point division, so a target area of 0 yields Infinity or NaN rather than an
-            // exception; intValue then maps Infinity to Integer.MAX_VALUE and NaN to 0. Example:
-            // area 450 against target 600 gives 75.0, stored as 75.
-            Double percentage = ((vo.getBoothArea() * 100.0) / vo.getTargetArea()); //展位面积完成情况
+            // A target area of 0 gives 0. Example: area 450 against target 600 gives 75.0,
+            // stored as 75.
+            Double percentage = vo.getTargetArea() > 0 ? ((vo.getBoothArea() * 100.0) / vo.getTargetArea()) : 0D; //展位面积完成情况
             vo.setBoothAreaPercentage(percentage.intValue());
             vos.add(vo);
         }
@@ -85,9 +84,8 @@ public class BoothSalesMonthStatisticsController extends BaseController {
                 // count out of the divisor.
                 vo.setUnpaidExhibitorPercentage(vo.getUnpaidExhibitorCount() * 100 / vo.getExhibitorCount());
             }
-            // Not guarded against a zero target area; this follows the same Infinity/NaN behavior
-            // as the per-exhibit query.
-            Double percentage = ((vo.getBoothArea() * 100.0) / vo.getTargetArea());
+            // Same zero-target guard as the per-exhibit query.
+            Double percentage = vo.getTargetArea() > 0 ? ((vo.getBoothArea() * 100.0) / vo.getTargetArea()) : 0D;
             vo.setBoothAreaPercentage(percentage.intValue());
             vos.add(vo);
         }
