@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.UUID;
 import java.util.stream.Collectors;
 
 import net.sf.json.JSONArray;
@@ -109,9 +110,9 @@ public class BoothSalesStatisticsDetailController extends BaseController {
         }
         //Excel表单中表头  表头与具体内容对应
         JSONArray json = JSONArray.fromObject(exportData);
-        // A minute-level timestamp in the file name keeps exports from different minutes apart.
+        // A minute-level timestamp plus a random suffix in the file name keeps each export apart.
         String d = new SimpleDateFormat("yyyy-MM-dd-HH-mm").format(new Date());
-        String filePath = "erp/order/销售详情" + d + ".xls";
+        String filePath = "erp/order/销售详情" + d + "-" + UUID.randomUUID() + ".xls";
         // The returned value is the location of the uploaded sheet, not the file contents.
         String url = ExcelUtil.exportExcelOss(ExcelUtil.excelTitle(json), extendList, null, -1, 1, 1, "", filePath);
         return RespBulider.success(url);
@@ -128,10 +129,12 @@ public class BoothSalesStatisticsDetailController extends BaseController {
         // 筛选展会的展位数据
         if (!CollectionUtils.isEmpty(boothSale.getExhibitionIds())) {
             // When exhibitions are given, the filter narrows to their project booth ids; if none
-            // match, projectIds stays unset and that narrowing is skipped.
+            // match, an empty page is returned.
             List<SmerpProjectBooth> booth = projectBoothService.findByExhibit(boothSale.getExhibitionIds(), boothSale.getNumber(), boothSale.getYear());
             if (!CollectionUtils.isEmpty(booth)) {
                 boothSale.setProjectIds(booth.stream().map(v -> v.getId()).collect(Collectors.toList()));
+            } else {
+                return RespBulider.success(new PageInfo(new ArrayList<>()));
             }
         }
 
