@@ -69,6 +69,9 @@ public class SmerpBoothDayProjectStatisticsServiceImpl implements SmerpBoothDayP
             // Matching is by exhibit name, not id, so renaming an exhibit changes which rows
             // match.
             List<String> exhibitNames = exhibitService.findNamesByIds(exhibitIds);
+            if (CollectionUtils.isEmpty(exhibitNames)) {
+                return list;
+            }
             criteria.andExhibitNameIn(exhibitNames);
         }
         criteria.andStatusEqualTo(ErpConstant.STATUS_NORMAL);
