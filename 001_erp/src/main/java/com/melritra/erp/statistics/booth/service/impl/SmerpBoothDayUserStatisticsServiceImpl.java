@@ -59,6 +59,9 @@ public class SmerpBoothDayUserStatisticsServiceImpl implements SmerpBoothDayUser
             // Users are matched by name, not id, so two users sharing a name are merged into the
             // same filter.
             List<String> userNames = users.stream().map(SmdmUser::getName).collect(Collectors.toList());
+            if (userNames.isEmpty()) {
+                return list;
+            }
             criteria.andUserNameIn(userNames);
         }
         // Level TWO narrows the result to exactly one user name; a blank name yields an empty
