@@ -51,9 +51,11 @@ public class SmerpExhibitorMonthUserStatisticsServiceImpl implements SmerpExhibi
 		List<SmerpExhibitorMonthUserStatistics> list = new ArrayList<>();
 		SmerpExhibitorMonthUserStatisticsExample example = new SmerpExhibitorMonthUserStatisticsExample();
         SmerpExhibitorMonthUserStatisticsExample.Criteria criteria = example.createCriteria();
-        // The month is always added, even when null or empty, so a missing month is not dropped as
-        // a filter.
-        criteria.andMonthTimeEqualTo(exhibitorStatistics.getMonthTime());
+        // The single month is added only when set, so a query by a month list is not narrowed
+        // by an empty month.
+        if (exhibitorStatistics.getMonthTime() != null && !"".equals(exhibitorStatistics.getMonthTime())) {
+            criteria.andMonthTimeEqualTo(exhibitorStatistics.getMonthTime());
+        }
 		if(!CollectionUtils.isEmpty(exhibitorStatistics.getUsers())){
 			criteria.andUserNameIn(exhibitorStatistics.getUsers());
 		}
