@@ -123,6 +123,17 @@ public class DayBoothSalesUserStatisticsHandler extends IJobHandler {
             SmerpBoothDayUserStatisticsExample.Criteria criteria = example.createCriteria();
             criteria.andUserIdEqualTo(userStatistics.getUserId());
             criteria.andDayTimeEqualTo(userStatistics.getDayTime());
+            userStatistics.setIssueCount(NumberUtil.isEmpty(userStatistics.getIssueCount()));
+            userStatistics.setIssueBoothArea(NumberUtil.isEmpty(userStatistics.getIssueBoothArea()));
+            userStatistics.setSignCount(NumberUtil.isEmpty(userStatistics.getSignCount()));
+            userStatistics.setSignBoothArea(NumberUtil.isEmpty(userStatistics.getSignBoothArea()));
+            userStatistics.setSignBoothAmount(NumberUtil.isEmpty(userStatistics.getSignBoothAmount()));
+            userStatistics.setPaymentAllCount(NumberUtil.isEmpty(userStatistics.getPaymentAllCount()));
+            userStatistics.setPaymentAllAmount(NumberUtil.isEmpty(userStatistics.getPaymentAllAmount()));
+            userStatistics.setDownPaymentCount(NumberUtil.isEmpty(userStatistics.getDownPaymentCount()));
+            userStatistics.setDownPaymentAmount(NumberUtil.isEmpty(userStatistics.getDownPaymentAmount()));
+            userStatistics.setUnpaidCount(NumberUtil.isEmpty(userStatistics.getUnpaidCount()));
+            userStatistics.setUnpaidAmount(NumberUtil.isEmpty(userStatistics.getUnpaidAmount()));
             int count = boothDayUserStatisticsService.updateByExampleSelective(userStatistics, example);
             if (count < 1) {
                 // A user id with no user record fails here with a null pointer exception.
