@@ -113,7 +113,11 @@ public class MonthBoothSalesHallOperateStatisticsHandler extends IJobHandler {
         for (SmerpBoothMonthHallOperateStatistics hallStatistics : recipientsMap.values()) {
             SmerpBoothMonthHallOperateStatisticsExample example = new SmerpBoothMonthHallOperateStatisticsExample();
             SmerpBoothMonthHallOperateStatisticsExample.Criteria criteria = example.createCriteria();
-            criteria.andHallEqualTo(hallStatistics.getHall());
+            if (hallStatistics.getHall() == null) {
+                criteria.andHallIsNull();
+            } else {
+                criteria.andHallEqualTo(hallStatistics.getHall());
+            }
             criteria.andMonthTimeEqualTo(hallStatistics.getMonthTime());
             double targetArea = 0;
             long targetAmount = 0;
@@ -129,6 +133,14 @@ public class MonthBoothSalesHallOperateStatisticsHandler extends IJobHandler {
             }
             hallStatistics.setTargetArea(targetArea);
             hallStatistics.setTargetAmount(targetAmount);
+            hallStatistics.setAgentBoothArea(NumberUtil.isEmpty(hallStatistics.getAgentBoothArea()));
+            hallStatistics.setAgentPayableAmount(NumberUtil.isEmpty(hallStatistics.getAgentPayableAmount()));
+            hallStatistics.setAgentActualAmount(NumberUtil.isEmpty(hallStatistics.getAgentActualAmount()));
+            hallStatistics.setAgentUnpaidAmount(NumberUtil.isEmpty(hallStatistics.getAgentUnpaidAmount()));
+            hallStatistics.setSelfBoothArea(NumberUtil.isEmpty(hallStatistics.getSelfBoothArea()));
+            hallStatistics.setSelfPayableAmount(NumberUtil.isEmpty(hallStatistics.getSelfPayableAmount()));
+            hallStatistics.setSelfActualAmount(NumberUtil.isEmpty(hallStatistics.getSelfActualAmount()));
+            hallStatistics.setSelfUnpaidAmount(NumberUtil.isEmpty(hallStatistics.getSelfUnpaidAmount()));
             // Upsert by hall and month: a rerun in the same month replaces the row, otherwise a
             // new one is inserted.
             int count = boothMonthHallOperateStatisticsService.updateByExampleSelective(hallStatistics, example);
