@@ -123,6 +123,9 @@ public class MonthBoothSalesHallStatisticsHandler extends IJobHandler {
             }
             hallStatistics.setTargetArea(targetArea);
             hallStatistics.setTargetAmount(targetAmount);
+            hallStatistics.setPaymentAllExhibitorCount(NumberUtil.isEmpty(hallStatistics.getPaymentAllExhibitorCount()));
+            hallStatistics.setDownPaymentExhibitorCount(NumberUtil.isEmpty(hallStatistics.getDownPaymentExhibitorCount()));
+            hallStatistics.setUnpaidExhibitorCount(NumberUtil.isEmpty(hallStatistics.getUnpaidExhibitorCount()));
             // Upsert by hall and month: a rerun in the same month replaces that row instead of
             // inserting another.
             int count = boothMonthHallStatisticsService.updateByExampleSelective(hallStatistics, example);
