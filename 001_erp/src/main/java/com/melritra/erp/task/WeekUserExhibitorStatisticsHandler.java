@@ -53,7 +53,7 @@ public class WeekUserExhibitorStatisticsHandler extends IJobHandler {
         List<SmdmExhibitorBaseinfo> baseInfoList = this.baseInfoService.findByTime(startTime, endTime);
         Map<String, SmerpExhibitorWeekUserStatistics> recipientsMap = new HashMap<>();
         for (SmdmExhibitorBaseinfo baseinfo : baseInfoList) {
-            // Users are keyed by creator name. A blank creator counts as "admin" here, but not in
+            // Users are keyed by creator name. A blank creator counts as "admin" here and in
             // the contact loop below.
             String key = baseinfo.getCreateBy();
             if (StringUtils.isBlank(key)) {
@@ -81,16 +81,18 @@ public class WeekUserExhibitorStatisticsHandler extends IJobHandler {
         }
         List<SmdmExhibitorContactLogExtend> contactLogExtendList = this.logService.findByTime(startTime, endTime);
         for (SmdmExhibitorContactLogExtend logExtend : contactLogExtendList) {
-            // A contact log with a blank or null creator is not folded into "admin". It gets its
-            // own map entry, and a null key is allowed by HashMap.
+            // A contact log with a blank or null creator is folded into "admin".
             String key = logExtend.getCreateBy();
+            if (StringUtils.isBlank(key)) {
+                key = "admin";
+            }
             //判断当前map结果map中是否包含当前用户，不包含则添加
             SmerpExhibitorWeekUserStatistics exhibitionStatistics = recipientsMap.get(key);
             // A user who only logged contacts gets no user id and no added count. The selective
             // update leaves those stored columns as they are.
             if (ObjectUtils.isEmpty(exhibitionStatistics)) {
                 exhibitionStatistics = new SmerpExhibitorWeekUserStatistics();
-                exhibitionStatistics.setUserName(logExtend.getCreateBy());
+                exhibitionStatistics.setUserName(key);
                 exhibitionStatistics.setWeekTime(week.getWindex());
                 SimpleDateFormat sformat = new SimpleDateFormat("yyyy-MM-dd");
                 exhibitionStatistics.setStartDay(sformat.format(week.getStime()));
