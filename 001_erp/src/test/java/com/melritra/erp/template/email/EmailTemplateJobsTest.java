@@ -86,8 +86,12 @@ class EmailTemplateJobsTest extends ApiTestBase {
         assertOk(post(ticket, T + "remove.do", "id", second));
         assertEquals(2, post(ticket, T + "emailTemplateAll.do", "name", name).getJSONArray("data").size());
         assertEquals("400", post(ticket, T + "deleteBatch.do").getString("code"));
-        assertOk(post(ticket, T + "deleteBatch.do", "ids", "," + first + "," + page.getJSONArray("list").getJSONObject(0).getInteger("id") + ","));
-        assertEquals(0, post(ticket, T + "emailTemplateAll.do", "name", name).getJSONArray("data").size());
+        Integer third = page.getJSONArray("list").getJSONObject(0).getInteger("id");
+        assertEquals("500", post(ticket, T + "deleteBatch.do", "ids", "," + first + "," + third + ",").getString("code"));
+        assertEquals(2, post(ticket, T + "emailTemplateAll.do", "name", name).getJSONArray("data").size());
+        assertOk(post(ticket, T + "deleteBatch.do", "ids", "," + third + ","));
+        assertEquals(List.of(first), post(ticket, T + "emailTemplateAll.do", "name", name).getJSONArray("data").stream()
+                .map(o -> ((JSONObject) o).getInteger("id")).toList());
     }
 
     @Test

@@ -174,7 +174,13 @@ public class SmerpEmailTemplateController extends BaseController {
 		String[] split = ids.split(",");
 		List<Integer> list = new ArrayList<Integer>();
 		for (String str : split) {
-			list.add(Integer.valueOf(str));
+			Integer id = Integer.valueOf(str);
+			SmerpEmailTemplateProjectExtend templateProject = new SmerpEmailTemplateProjectExtend();
+			templateProject.setTemplateId(id);
+			if (CollectionUtils.isNotEmpty(templateProjectService.selectByModel(templateProject))) {
+				return RespBulider.failure("500", "此邮件模版已与项目关联不能删除");
+			}
+			list.add(id);
 		}
 
 		emailTemplateService.deleteBatch(list);
