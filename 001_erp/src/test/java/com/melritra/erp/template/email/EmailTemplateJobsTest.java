@@ -131,6 +131,10 @@ class EmailTemplateJobsTest extends ApiTestBase {
         assertNull(again.mailFileUrl());
         assertEquals(List.of("-1", "1"), sql("SELECT send_status FROM smerp_email_log WHERE webpower_mailing_id = " + mailing
                 + " AND reciever_email IN ('nobody', 'c@example.com') ORDER BY id"));
+        // a blank address stops the batch; the mail sent before it is still logged
+        sendBatch(ticket, id, "d@example.com", " ");
+        assertEquals(List.of("1"), sql("SELECT send_status FROM smerp_email_log WHERE webpower_mailing_id = " + mailing
+                + " AND reciever_email = 'd@example.com'"));
     }
 
     @Test

@@ -226,7 +226,8 @@ public class SmerpEmailTemplateWebpowerServiceImpl implements SmerpEmailTemplate
             for (EmailDto dto : list) {
                 String recieverEmail = dto.getRecieverEmail();
                 if (StringUtil.isBlank(recieverEmail)) {
-                    return "邮箱不能为空";
+                    resp.setMessage("邮箱不能为空");
+                    break;
                 }
                 String recieverName = dto.getRecieverName();
                 Integer exhibitorId = dto.getExhibitorId();
@@ -479,6 +480,9 @@ public class SmerpEmailTemplateWebpowerServiceImpl implements SmerpEmailTemplate
                 if (ObjectUtils.isNotNull(quotation)) {
                     fileUrl = quotation.getFileUrl();
                 }
+                if (ObjectUtils.isNull(quotation)) {
+                    return resp.error("未找到该报价单，发送失败");
+                }
                 quotation.setServiceStates(ErpApiEnum.QuotationStatus.AUDIT_SUCESS.getValue());
                 SupplementBasicUtil.supplementLastUpdate(quotation, session);
                 advertQuotationService.modify(quotation);
@@ -487,6 +491,9 @@ public class SmerpEmailTemplateWebpowerServiceImpl implements SmerpEmailTemplate
                 agreement = advertAgreementService.findObjectBySaleId(saleId);
                 if (ObjectUtils.isNotNull(agreement)) {
                     fileUrl = agreement.getFileUrl();
+                }
+                if (ObjectUtils.isNull(agreement)) {
+                    return resp.error("未找到该合同，发送失败");
                 }
                 //合同状态改为已发送
                 agreement.setServiceStates(ErpApiEnum.AgreementStatus.SEND_AGREEMENT.getValue());
@@ -509,6 +516,9 @@ public class SmerpEmailTemplateWebpowerServiceImpl implements SmerpEmailTemplate
                 agreement = advertAgreementService.findObjectBySaleId(saleId);
                 if (ObjectUtils.isNotNull(agreement) && StringUtil.isNotBlank(agreement.getBackFileUrl())) {
                     fileUrl = agreement.getBackFileUrl();
+                }
+                if (ObjectUtils.isNull(agreement)) {
+                    return resp.error("未找到该回传合同，发送失败");
                 }
                 agreement.setServiceStates(ErpApiEnum.AgreementStatus.SEND_UPLOAD_AGREEMENT.getValue());
                 SupplementBasicUtil.supplementLastUpdate(agreement, session);
@@ -563,6 +573,9 @@ public class SmerpEmailTemplateWebpowerServiceImpl implements SmerpEmailTemplate
                 if (ObjectUtils.isNotNull(quotation)) {
                     fileUrl = quotation.getFileUrl();
                 }
+                if (ObjectUtils.isNull(quotation)) {
+                    return resp.error("未找到该报价单，发送失败");
+                }
                 quotation.setServiceStates(ErpApiEnum.QuotationStatus.AUDIT_SUCESS.getValue());
                 SupplementBasicUtil.supplementLastUpdate(quotation, session);
                 meetingQuotationService.modify(quotation);
@@ -571,6 +584,9 @@ public class SmerpEmailTemplateWebpowerServiceImpl implements SmerpEmailTemplate
                 agreement = meetingAgreementService.findObjectBySaleId(saleId);
                 if (ObjectUtils.isNotNull(agreement)) {
                     fileUrl = agreement.getFileUrl();
+                }
+                if (ObjectUtils.isNull(agreement)) {
+                    return resp.error("未找到该合同，发送失败");
                 }
                 //合同状态改为已发送
                 agreement.setServiceStates(ErpApiEnum.AgreementStatus.SEND_AGREEMENT.getValue());
@@ -593,6 +609,9 @@ public class SmerpEmailTemplateWebpowerServiceImpl implements SmerpEmailTemplate
                 agreement = meetingAgreementService.findObjectBySaleId(saleId);
                 if (ObjectUtils.isNotNull(agreement) && StringUtil.isNotBlank(agreement.getBackFileUrl())) {
                     fileUrl = agreement.getBackFileUrl();
+                }
+                if (ObjectUtils.isNull(agreement)) {
+                    return resp.error("未找到该回传合同，发送失败");
                 }
                 agreement.setServiceStates(ErpApiEnum.AgreementStatus.SEND_UPLOAD_AGREEMENT.getValue());
                 SupplementBasicUtil.supplementLastUpdate(agreement, session);
