@@ -43,6 +43,7 @@ import com.melritra.erp.utils.pdf.PdfReplacer;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -282,7 +283,7 @@ public class SmerpBoothTemplateProjectServiceImpl implements SmerpBoothTemplateP
 
             textReplacer.replaceText("${actualAmountUpper}", Number2UpperUtil
                 .number2CNMontrayUnit(
-                    Float.valueOf(smerpBoothSaleExtend.getActualAmount().intValue() / 100)),
+                    BigDecimal.valueOf(smerpBoothSaleExtend.getActualAmount().intValue(), 2)),
                 fontSizeOther, BaseColor.WHITE);
 
             textReplacer.replaceText("${boothType}",
