@@ -194,6 +194,8 @@ public class ExcelUtil {
         palette.setColorAtIndex(OTHER_ROW_BORDER_COLOR_INDEX, (byte) 153, (byte) 153, (byte) 153);
 
         int sequence = SEQ_START_INDEX, j = CONTENT_LIST.size();
+        HSSFCellStyle headerStyle = hssfWorkBook.createCellStyle();
+        HSSFCellStyle bodyStyle = hssfWorkBook.createCellStyle();
         // Row 0 is the header and row i holds element i - 1, so an empty list yields a header-only
         // sheet.
         for (int i = 0; i < j + 1; i++) {
@@ -203,7 +205,7 @@ public class ExcelUtil {
             List<HSSFCell> cellList = new ArrayList<HSSFCell>();
             // One style object is shared by every cell in this row, so the header recolouring
             // below, done after the cells exist, still reaches all of them.
-            HSSFCellStyle cellStyle = hssfWorkBook.createCellStyle();
+            HSSFCellStyle cellStyle = 0 == i ? headerStyle : bodyStyle;
             cellStyle.setWrapText(true);
             cellStyle.setAlignment(HSSFCellStyle.ALIGN_CENTER);
             cellStyle.setVerticalAlignment(HSSFCellStyle.VERTICAL_CENTER);
@@ -337,12 +339,14 @@ public class ExcelUtil {
         palette.setColorAtIndex(OTHER_ROW_BORDER_COLOR_INDEX, (byte) 153, (byte) 153, (byte) 153);
 
         int sequence = SEQ_START_INDEX, j = CONTENT_LIST.size();
+        HSSFCellStyle headerStyle = hssfWorkBook.createCellStyle();
+        HSSFCellStyle bodyStyle = hssfWorkBook.createCellStyle();
         for (int i = 0; i < j + 1; i++) {
             HSSFRow row = sheet.createRow(i);
 
             int colIndex = 0;
             List<HSSFCell> cellList = new ArrayList<HSSFCell>();
-            HSSFCellStyle cellStyle = hssfWorkBook.createCellStyle();
+            HSSFCellStyle cellStyle = 0 == i ? headerStyle : bodyStyle;
             cellStyle.setWrapText(true);
             cellStyle.setAlignment(HSSFCellStyle.ALIGN_CENTER);
             cellStyle.setVerticalAlignment(HSSFCellStyle.VERTICAL_CENTER);
@@ -428,8 +432,8 @@ public class ExcelUtil {
         response.setContentType("application/x-download");
         response.setCharacterEncoding("utf-8");
         // The UTF-8 bytes of the name are re-read as ISO-8859-1 so a non-ASCII name survives the
-        // header byte for byte. ".xlsx" is appended to the given name.
-        response.setHeader("Content-disposition", "attachment;" + "filename=" + new String(fileName.getBytes("utf-8"), "iso8859-1") + ".xlsx");
+        // header byte for byte. ".xls" is appended to the given name.
+        response.setHeader("Content-disposition", "attachment;" + "filename=" + new String(fileName.getBytes("utf-8"), "iso8859-1") + ".xls");
         hssfWorkBook.write(os);
         os.flush();
         os.close();
@@ -468,12 +472,14 @@ public class ExcelUtil {
         palette.setColorAtIndex(OTHER_ROW_BORDER_COLOR_INDEX, (byte) 153, (byte) 153, (byte) 153);
 
         int sequence = SEQ_START_INDEX, j = CONTENT_LIST.size();
+        HSSFCellStyle headerStyle = hssfWorkBook.createCellStyle();
+        HSSFCellStyle bodyStyle = hssfWorkBook.createCellStyle();
         for (int i = 0; i < j + 1; i++) {
             HSSFRow row = sheet.createRow(i);
 
             int colIndex = 0;
             List<HSSFCell> cellList = new ArrayList<HSSFCell>();
-            HSSFCellStyle cellStyle = hssfWorkBook.createCellStyle();
+            HSSFCellStyle cellStyle = 0 == i ? headerStyle : bodyStyle;
             cellStyle.setWrapText(true);
             cellStyle.setAlignment(HSSFCellStyle.ALIGN_CENTER);
             cellStyle.setVerticalAlignment(HSSFCellStyle.VERTICAL_CENTER);
@@ -610,12 +616,14 @@ public class ExcelUtil {
 
                 // The sequence restarts at SEQ_START_INDEX on every sheet.
                 int sequence = SEQ_START_INDEX, j = CONTENT_LISTS.get(s).size();
+                HSSFCellStyle headerStyle = hssfWorkBook.createCellStyle();
+                HSSFCellStyle bodyStyle = hssfWorkBook.createCellStyle();
                 for (int i = 0; i < j + 1; i++) {
                     HSSFRow row = sheet.createRow(i);
 
                     int colIndex = 0;
                     List<HSSFCell> cellList = new ArrayList<HSSFCell>();
-                    HSSFCellStyle cellStyle = hssfWorkBook.createCellStyle();
+                    HSSFCellStyle cellStyle = 0 == i ? headerStyle : bodyStyle;
                     cellStyle.setWrapText(true);
                     cellStyle.setAlignment(HSSFCellStyle.ALIGN_CENTER);
                     cellStyle.setVerticalAlignment(HSSFCellStyle.VERTICAL_CENTER);
@@ -838,12 +846,14 @@ public class ExcelUtil {
         }
         final short FIRST_ROW_BACKGROUND_COLOR_INDEX = 9, FIRST_ROW_BORDER_COLOR_INDEX = 10;
         int sequence = SEQ_START_INDEX, j = CONTENT_LIST.size();
+        HSSFCellStyle headerStyle = hssfWorkBook.createCellStyle();
+        HSSFCellStyle bodyStyle = hssfWorkBook.createCellStyle();
         for (int i = 0; i < j + 1; i++) {
             HSSFRow row = sheet.createRow(i);
 
             int colIndex = 0;
             List<HSSFCell> cellList = new ArrayList<HSSFCell>();
-            HSSFCellStyle cellStyle = hssfWorkBook.createCellStyle();
+            HSSFCellStyle cellStyle = 0 == i ? headerStyle : bodyStyle;
             cellStyle.setWrapText(true);
             cellStyle.setAlignment(HSSFCellStyle.ALIGN_CENTER);
             cellStyle.setVerticalAlignment(HSSFCellStyle.VERTICAL_CENTER);
@@ -959,12 +969,14 @@ public class ExcelUtil {
         palette.setColorAtIndex(OTHER_ROW_BORDER_COLOR_INDEX, (byte) 153, (byte) 153, (byte) 153);
 
         int sequence = SEQ_START_INDEX, j = CONTENT_LIST.size();
+        HSSFCellStyle headerStyle = hssfWorkBook.createCellStyle();
+        HSSFCellStyle bodyStyle = hssfWorkBook.createCellStyle();
         for (int i = 0; i < j + 1; i++) {
             HSSFRow row = sheet.createRow(i);
 
             int colIndex = 0;
             List<HSSFCell> cellList = new ArrayList<HSSFCell>();
-            HSSFCellStyle cellStyle = hssfWorkBook.createCellStyle();
+            HSSFCellStyle cellStyle = 0 == i ? headerStyle : bodyStyle;
             cellStyle.setWrapText(true);
             cellStyle.setAlignment(HSSFCellStyle.ALIGN_CENTER);
             cellStyle.setVerticalAlignment(HSSFCellStyle.VERTICAL_CENTER);
