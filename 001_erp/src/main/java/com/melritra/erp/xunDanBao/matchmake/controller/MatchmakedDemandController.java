@@ -120,8 +120,10 @@ public class MatchmakedDemandController extends BaseController {
         for (MatchmakedDemandEnroll enroll : list) {
             BasicUser user = userService.findById(enroll.getUserId());
             MatchmakeDemandEnrollVO vo = new MatchmakeDemandEnrollVO();
-            vo.setName(user.getName());
-            vo.setCompany(user.getCompany());
+            if (!Objects.isNull(user)) {
+                vo.setName(user.getName());
+                vo.setCompany(user.getCompany());
+            }
             vo.setId(enroll.getId());
             vo.setUserId(enroll.getUserId());
             vo.setDemandId(enroll.getDemandId());
