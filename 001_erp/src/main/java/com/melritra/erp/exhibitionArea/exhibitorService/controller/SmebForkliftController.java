@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -122,7 +123,7 @@ public class SmebForkliftController extends BaseController {
                 rows.add(row);
             }
             data.setRows(rows);
-            String fileSavePath = "erp/twexhibitRecord/展品吊装数据" + date + ".xls";
+            String fileSavePath = "erp/twexhibitRecord/展品吊装数据" + date + "_" + UUID.randomUUID().toString() + ".xls";
             String url = ExcelUtil.exportExcel(data, fileSavePath, YmlConfigUtil.getConfigByKey("bucketName"));
             return RespBulider.success(url);
         } catch (IOException e) {
