@@ -14,5 +14,10 @@ public class SmerpBoothAgreementExample extends BaseExample<SmerpBoothAgreementE
             addCriterion("sale_id =", value, "saleId");
             return this;
         }
+
+        public Criteria andStatusEqualTo(Integer value) {
+            addCriterion("status =", value, "status");
+            return this;
+        }
     }
 }

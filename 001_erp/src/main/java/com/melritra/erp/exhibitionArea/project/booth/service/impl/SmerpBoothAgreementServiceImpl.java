@@ -257,11 +257,11 @@ public class SmerpBoothAgreementServiceImpl implements SmerpBoothAgreementServic
 
     @Override
     public String getAgNoBySaleId(Integer saleId) {
-        // Unlike findObjectBySaleId there is no status filter here, so cancelled agreements count
-        // too. The first returned row's number is used.
+        // Like findObjectBySaleId, only normal-status agreements are returned.
         SmerpBoothAgreementExample example = new SmerpBoothAgreementExample();
         SmerpBoothAgreementExample.Criteria criteria = example.createCriteria();
         criteria.andSaleIdEqualTo(saleId);
+        criteria.andStatusEqualTo(ErpConstant.STATUS_NORMAL);
         List<SmerpBoothAgreement> smerpBoothAgreements = agreementMapper.selectByExample(example);
         if (ArrayUtil.isNotEmpty(smerpBoothAgreements)){
             SmerpBoothAgreement smerpBoothAgreement = smerpBoothAgreements.get(0);
