@@ -190,6 +190,13 @@ class AdvertSaleJobsTest extends AdvertTestBase {
         assertEquals("500", post(admin, "/smerpAdvertSale/submitAgreement.do", "saleId", saleId(sale)).getString("code"));
         assertEquals(3, remain(advert));
         assertEquals(0, intOf("select count(*) from smerp_advert_agreement where sale_id = ?", saleId(sale)));
+
+        // with one advert short of stock, the other keeps its stock too
+        int other = advert(admin, unique("灯箱"), 100, 100, 5);
+        JSONObject two = sale(project, other, 100, 1);
+        two.put("details", List.of(two.getJSONArray("details").getJSONObject(0), sale.getJSONArray("details").getJSONObject(0)));
+        assertEquals("500", postJson(admin, "/smerpAdvertSale/createAdvertSaleAndSubmitAgreement.do", two).getString("code"));
+        assertEquals(5, remain(other));
     }
 
     @Test
