@@ -73,13 +73,15 @@ public class DayUserExhibitorStatisticsHandler extends IJobHandler {
         /** 2.查询联系记录信息 **/
         List<SmdmExhibitorContactLogExtend> contactLogExtendList = logService.findByTime(startTime, endTime);
         for (SmdmExhibitorContactLogExtend logExtend : contactLogExtendList) {
-            // Contact logs are keyed by the raw creator with no blank fallback, so a blank creator
-            // here does not merge into the "admin" row, and the new row has no user id.
+            // A blank creator counts as "admin" here too, as in the creation loop.
             String key = logExtend.getCreateBy();
+            if (StringUtils.isBlank(key)) {
+                key = "admin";
+            }
             SmerpExhibitorDayUserStatistics exhibitionStatistics = recipientsMap.get(key);
             if (ObjectUtils.isEmpty(exhibitionStatistics)) {
                 exhibitionStatistics = new SmerpExhibitorDayUserStatistics();
-                exhibitionStatistics.setUserName(logExtend.getCreateBy());
+                exhibitionStatistics.setUserName(key);
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 exhibitionStatistics.setDayTime(sdf.format(new Date()));
                 recipientsMap.put(key, exhibitionStatistics);

@@ -80,15 +80,17 @@ public class MonthUserExhibitorStatisticsHandler extends IJobHandler {
         }
         List<SmdmExhibitorContactLogExtend> contactLogExtendList = this.logService.findByTime(startTime, endTime);
         for (SmdmExhibitorContactLogExtend logExtend : contactLogExtendList) {
-            // Unlike the creation loop, a blank creator is not mapped to "admin" here, so contact
-            // logs without a creator fall under their own null or blank key.
+            // As in the creation loop, a blank creator is mapped to "admin".
             String key = logExtend.getCreateBy();
+            if (StringUtils.isBlank(key)) {
+                key = "admin";
+            }
             SmerpExhibitorMonthUserStatistics exhibitionStatistics = recipientsMap.get(key);
             if (ObjectUtils.isEmpty(exhibitionStatistics)) {
                 // A user who only logged contacts this month gets no user id and no added count,
                 // so the selective write leaves those columns untouched.
                 exhibitionStatistics = new SmerpExhibitorMonthUserStatistics();
-                exhibitionStatistics.setUserName(logExtend.getCreateBy());
+                exhibitionStatistics.setUserName(key);
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
                 exhibitionStatistics.setMonthTime(sdf.format(new Date()));
                 recipientsMap.put(key, exhibitionStatistics);
