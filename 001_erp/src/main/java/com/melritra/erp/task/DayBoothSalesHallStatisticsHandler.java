@@ -123,7 +123,11 @@ public class DayBoothSalesHallStatisticsHandler extends IJobHandler {
         for (SmerpBoothDayHallStatistics hallStatistics : recipientsMap.values() ) {
             SmerpBoothDayHallStatisticsExample example = new SmerpBoothDayHallStatisticsExample();
             SmerpBoothDayHallStatisticsExample.Criteria criteria = example.createCriteria();
-            criteria.andHallEqualTo( hallStatistics.getHall() );
+            if (hallStatistics.getHall() == null) {
+                criteria.andHallIsNull();
+            } else {
+                criteria.andHallEqualTo( hallStatistics.getHall() );
+            }
             criteria.andDayTimeEqualTo( hallStatistics.getDayTime() );
             double targetArea = 0.0;
             long targetAmount = 0L;

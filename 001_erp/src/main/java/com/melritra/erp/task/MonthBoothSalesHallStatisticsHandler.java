@@ -109,7 +109,11 @@ public class MonthBoothSalesHallStatisticsHandler extends IJobHandler {
         for (SmerpBoothMonthHallStatistics hallStatistics : recipientsMap.values()) {
             SmerpBoothMonthHallStatisticsExample example = new SmerpBoothMonthHallStatisticsExample();
             SmerpBoothMonthHallStatisticsExample.Criteria criteria = example.createCriteria();
-            criteria.andHallEqualTo(hallStatistics.getHall());
+            if (hallStatistics.getHall() == null) {
+                criteria.andHallIsNull();
+            } else {
+                criteria.andHallEqualTo(hallStatistics.getHall());
+            }
             criteria.andMonthTimeEqualTo(hallStatistics.getMonthTime());
             double targetArea = 0;
             long targetAmount = 0;

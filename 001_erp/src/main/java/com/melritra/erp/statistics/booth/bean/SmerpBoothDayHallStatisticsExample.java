@@ -17,6 +17,11 @@ public class SmerpBoothDayHallStatisticsExample extends BaseExample<SmerpBoothDa
             return this;
         }
 
+        public Criteria andHallIsNull() {
+            addCriterion("hall is null");
+            return this;
+        }
+
         public Criteria andDayTimeEqualTo(String value) {
             addCriterion("day_time =", value, "dayTime");
             return this;

@@ -17,6 +17,11 @@ public class SmerpBoothMonthHallStatisticsExample extends BaseExample<SmerpBooth
             return this;
         }
 
+        public Criteria andHallIsNull() {
+            addCriterion("hall is null");
+            return this;
+        }
+
         public Criteria andMonthTimeEqualTo(String value) {
             addCriterion("month_time =", value, "monthTime");
             return this;
