@@ -141,6 +141,17 @@ public class DayBoothSalesHallStatisticsHandler extends IJobHandler {
             }
             hallStatistics.setTargetArea( targetArea );
             hallStatistics.setTargetAmount( targetAmount );
+            hallStatistics.setIssueCount( NumberUtil.isEmpty( hallStatistics.getIssueCount() ) );
+            hallStatistics.setIssueBoothArea( NumberUtil.isEmpty( hallStatistics.getIssueBoothArea() ) );
+            hallStatistics.setSignCount( NumberUtil.isEmpty( hallStatistics.getSignCount() ) );
+            hallStatistics.setSignBoothArea( NumberUtil.isEmpty( hallStatistics.getSignBoothArea() ) );
+            hallStatistics.setSignBoothAmount( NumberUtil.isEmpty( hallStatistics.getSignBoothAmount() ) );
+            hallStatistics.setPaymentAllCount( NumberUtil.isEmpty( hallStatistics.getPaymentAllCount() ) );
+            hallStatistics.setPaymentAllAmount( NumberUtil.isEmpty( hallStatistics.getPaymentAllAmount() ) );
+            hallStatistics.setDownPaymentCount( NumberUtil.isEmpty( hallStatistics.getDownPaymentCount() ) );
+            hallStatistics.setDownPaymentAmount( NumberUtil.isEmpty( hallStatistics.getDownPaymentAmount() ) );
+            hallStatistics.setUnpaidCount( NumberUtil.isEmpty( hallStatistics.getUnpaidCount() ) );
+            hallStatistics.setUnpaidAmount( NumberUtil.isEmpty( hallStatistics.getUnpaidAmount() ) );
             // Update first and insert only if no row matched on hall and day; this is not atomic,
             // so two parallel runs could both insert.
             int count = boothDayHallStatisticsService.updateByExampleSelective( hallStatistics, example);
