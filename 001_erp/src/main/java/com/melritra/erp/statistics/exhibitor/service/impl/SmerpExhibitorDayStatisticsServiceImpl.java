@@ -69,6 +69,9 @@ public class SmerpExhibitorDayStatisticsServiceImpl implements SmerpExhibitorDay
 					.map(s -> Integer.parseInt(s.trim()))
 					.collect(Collectors.toList());
 			List<String> exhibitNames = exhibitService.findNamesByIds(exhibitIds);
+			if (CollectionUtils.isEmpty(exhibitNames)) {
+				return list;
+			}
 			criteria.andExhibitNameIn(exhibitNames);
 		}
 		// Only rows in normal status are returned.

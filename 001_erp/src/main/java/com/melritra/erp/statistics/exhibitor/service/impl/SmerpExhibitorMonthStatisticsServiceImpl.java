@@ -73,6 +73,9 @@ public class SmerpExhibitorMonthStatisticsServiceImpl implements SmerpExhibitorM
 					.map(s -> Integer.parseInt(s.trim()))
 					.collect(Collectors.toList());
 			List<String> exhibitNames = exhibitService.findNamesByIds(exhibitIds);
+			if (CollectionUtils.isEmpty(exhibitNames)) {
+				return list;
+			}
 			criteria.andExhibitNameIn(exhibitNames);
 		}
     	// Only rows in normal status are returned.
@@ -106,6 +109,9 @@ public class SmerpExhibitorMonthStatisticsServiceImpl implements SmerpExhibitorM
 					.map(s -> Integer.parseInt(s.trim()))
 					.collect(Collectors.toList());
 			List<String> exhibitNames = exhibitService.findNamesByIds(exhibitIds);
+			if (CollectionUtils.isEmpty(exhibitNames)) {
+				return list;
+			}
 			criteria.andExhibitNameIn(exhibitNames);
 		}
     	// Ordering by create_time keeps the months of the year in the order their rows were

@@ -74,6 +74,9 @@ public class SmerpExhibitorMonthUserStatisticsServiceImpl implements SmerpExhibi
 			List<String> userNames = users.stream()
 					.map(SmdmUser::getName)
 					.collect(Collectors.toList());
+			if (CollectionUtils.isEmpty(userNames)) {
+				return list;
+			}
 			// This is ANDed with any explicit user list above, so a name must be in both.
 			criteria.andUserNameIn(userNames);
 		}
@@ -113,6 +116,9 @@ public class SmerpExhibitorMonthUserStatisticsServiceImpl implements SmerpExhibi
 			List<String> userNames = users.stream()
 					.map(SmdmUser::getName)
 					.collect(Collectors.toList());
+			if (CollectionUtils.isEmpty(userNames)) {
+				return list;
+			}
 			criteria.andUserNameIn(userNames);
 		}
 		// Level TWO limits rows to the single user name on the request.

@@ -73,6 +73,9 @@ public class SmerpExhibitorWeekStatisticsServiceImpl implements SmerpExhibitorWe
 					.map(s -> Integer.parseInt(s.trim()))
 					.collect(Collectors.toList());
 			List<String> exhibitNames = exhibitService.findNamesByIds(exhibitIds);
+			if (CollectionUtils.isEmpty(exhibitNames)) {
+				return list;
+			}
 			criteria.andExhibitNameIn(exhibitNames);
 		}
 		// Only rows in normal status are returned.

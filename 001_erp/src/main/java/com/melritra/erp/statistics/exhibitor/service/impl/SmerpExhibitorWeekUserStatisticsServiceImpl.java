@@ -68,6 +68,9 @@ public class SmerpExhibitorWeekUserStatisticsServiceImpl implements SmerpExhibit
 			List<String> userNames = users.stream()
 					.map(SmdmUser::getName)
 					.collect(Collectors.toList());
+			if (CollectionUtils.isEmpty(userNames)) {
+				return list;
+			}
 			// This is ANDed with any explicit user list above, so a name must be in both.
 			criteria.andUserNameIn(userNames);
 		}
