@@ -52,6 +52,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import net.sf.json.JSONArray;
 
@@ -264,7 +265,7 @@ public class SmerpOrderController extends BaseController {
 		}
 		JSONArray json = JSONArray.fromObject(exportData);
 		String d=new SimpleDateFormat("yyyy-MM-dd-HH-mm").format(new Date());
-		String filePath = "erp/order/订单详情"+d+".xls";
+		String filePath = "erp/order/订单详情"+d+"-"+UUID.randomUUID()+".xls";
 		String url = ExcelUtil.exportExcelOss(ExcelUtil.excelTitle(json), list, null, -1, 1, 1, "", filePath);
 		
 		return RespBulider.success(url);
@@ -293,7 +294,7 @@ public class SmerpOrderController extends BaseController {
 		}
 		JSONArray json = JSONArray.fromObject(exportData);
 		String d=new SimpleDateFormat("yyyy-MM-dd-HH-mm").format(new Date());
-		String filePath = "erp/order/我的订单详情"+d+".xls";
+		String filePath = "erp/order/我的订单详情"+d+"-"+UUID.randomUUID()+".xls";
 		String url = ExcelUtil.exportExcelOss(ExcelUtil.excelTitle(json), list, null, -1, 1, 1, "", filePath);
 		
 		return RespBulider.success(url);

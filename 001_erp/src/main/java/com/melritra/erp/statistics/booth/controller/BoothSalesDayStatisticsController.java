@@ -27,6 +27,7 @@ import io.swagger.annotations.ApiOperation;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.ModelAttribute;
@@ -261,8 +262,9 @@ public class BoothSalesDayStatisticsController extends BaseController {
                     "downPaymentCount","downPaymentAmount",
                     "paymentAllCount","paymentAllAmount",
                     "unpaidCount","unpaidAmount"};
-            // The day string is embedded in both the sheet title and the file name.
-            String filePath = "erp/boothDayStatistics/展位销售数据日报表-" + boothSalesStatistics.getDayTime() + ".xls";
+            // The day string is embedded in both the sheet title and the file name; a random
+            // suffix keeps exports of the same day apart.
+            String filePath = "erp/boothDayStatistics/展位销售数据日报表-" + boothSalesStatistics.getDayTime() + "-" + UUID.randomUUID() + ".xls";
             String url = ExcelTool.reportMergeXls(vos, sheetTitle, head0, headnum0, head1, colName, filePath);
             return RespBulider.success(url);
         } catch (Exception e) {
