@@ -149,6 +149,16 @@ class BoothSalesStatisticsJobsTest extends StatisticsTestBase {
         assertEquals(List.of("总计", "150", "4", "90", "3", "72", "48%", "900.00", "1", "100.00", "1", "400.00", "1", "200.00"), halls.get(5));
         assertTrue(sheet(url, "业务员").stream().anyMatch(r -> r.get(0).equals(staff)));
         assertTrue(sheet(url, "展会").stream().anyMatch(r -> r.get(0).equals(s.name)));
+
+        // a rerun the same day after the unpaid sale is paid in full replaces the counts
+        saleMapper.updateByPrimaryKeySelective(SmerpBoothSale.builder().id(s.sale[1]).serviceStates(10).paidAmount(20000).unpaidAmount(0).build());
+        run(ticket, jobs);
+        mine = byField(postJson(ticket, "/boothSalesDayStatistics/findBoothSalesUserStatistics.do", Map.of("dayTime", TODAY))
+                .getJSONArray("data"), "userName", staff);
+        assertEquals("2 60000 0 0", figures(mine, "paymentAllCount", "paymentAllAmount", "unpaidCount", "unpaidAmount"));
+        byHall = postJson(ticket, "/boothSalesDayStatistics/findBoothSalesStatisticsByHall.do",
+                Map.of("dayTime", TODAY, "halls", List.of(s.hallA))).getJSONArray("data");
+        assertEquals("1 0", figures(byHall.getJSONObject(0), "paymentAllCount", "unpaidCount"));
     }
 
     @Test
@@ -202,6 +212,12 @@ class BoothSalesStatisticsJobsTest extends StatisticsTestBase {
         assertEquals("2 1 1 0 72 70000", figures(hallB, "exhibitorCount", "paymentAllExhibitorCount", "downPaymentExhibitorCount",
                 "unpaidExhibitorCount", "boothAreaPercentage", "payableAmount"));
         assertNull(hallB.get("unpaidExhibitorPercentage"));
+
+        saleMapper.updateByPrimaryKeySelective(SmerpBoothSale.builder().id(s.sale[1]).serviceStates(10).paidAmount(20000).unpaidAmount(0).build());
+        run(ticket, "monthBoothSalesHallStatisticsHandler");
+        byHall = postJson(ticket, "/boothSalesMonthStatistics/findBoothSalesStatisticsByHall.do",
+                Map.of("monthTimes", List.of(MONTH), "halls", List.of(s.hallA))).getJSONArray("data");
+        assertEquals("1 0", figures(byHall.getJSONObject(0), "paymentAllExhibitorCount", "unpaidExhibitorCount"));
     }
 
     @Test
@@ -213,6 +229,10 @@ class BoothSalesStatisticsJobsTest extends StatisticsTestBase {
         operateMapper.insertSelective(SmerpBoothMonthProjectOperateStatistics.builder().exhibitId(s.exhibit)
                 .monthTime(new SimpleDateFormat("yyyy-MM").format(lastYear.getTime())).selfBoothArea(10.0).agentBoothArea(5.0)
                 .selfPayableAmount(100L).agentPayableAmount(50L).selfActualAmount(20L).agentActualAmount(10L).build());
+        // a sale without a hall, of another exhibition, forms a row of its own
+        Sales other = sales(user(unique("无展馆"), 1));
+        saleMapper.insertSelective(SmerpBoothSale.builder().projectId(other.parent).serviceStates(10).boothArea(9.0).boothGiveArea(0.0)
+                .actualAmount(100).paidAmount(100).unpaidAmount(0).userId(user(unique("无展馆"), 1)).boothType(1).status(1).createTime(NOW).build());
         run(ticket, "monthBoothSalesProjectOperateStatisticsHandler", "monthBoothSalesHallOperateStatisticsHandler");
 
         JSONArray byExhibit = postJson(ticket, "/boothSalesMonthOperateStatistics/findBoothSalesStatisticsByexhibit.do",
