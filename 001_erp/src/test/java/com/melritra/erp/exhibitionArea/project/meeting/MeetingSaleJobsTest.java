@@ -43,6 +43,7 @@ class MeetingSaleJobsTest extends MeetingTestBase {
         assertEquals(false, post(ticket, "/smerpMeetingSale/findQuotationBySaleId.do", "saleId", saleId).getBoolean("data"));
         assertNull(get(ticket, "/smerpMeetingQuotation/findQuotationBySaleId.do", "saleId", saleId).getJSONObject("data").getString("fileUrl"));
         assertNull(get(ticket, "/smerpMeetingAgreement/findAgreementBySaleId.do", "saleId", saleId).getJSONObject("data").getString("fileUrl"));
+        assertNull(get(ticket, "/smerpMeetingSaleDetail/findAgreementBySaleId.do", "saleId", saleId).getJSONObject("data").getString("fileUrl"));
         assertOk(post(ticket, "/smerpMeetingSale/submitQuotation.do", "saleId", saleId));
         assertEquals(2, saleState(saleId));
         assertEquals(true, post(ticket, "/smerpMeetingSale/findQuotationBySaleId.do", "saleId", saleId).getBoolean("data"));

@@ -77,6 +77,9 @@ public class SmerpMeetingSaleDetailController extends BaseController {
 	@ApiOperation(value = "根据会议销售id查询合同", httpMethod = "GET", notes = "根据会议销售id查询合同")
 	public Resp findAgreementBySaleId(@ApiParam(required = true, value = "会议销售id") Integer saleId) {
 		SmerpMeetingAgreement meetingAgreement = meetingAgreementService.findObjectBySaleId(saleId);
+		if (meetingAgreement == null) {
+			return RespBulider.success(new MeetingAgreementVO());
+		}
 		MeetingAgreementVO vo = new MeetingAgreementVO();
 		vo.conversion(meetingAgreement);
 		vo.setFileUrl(bulidFileUrl(meetingAgreement.getFileUrl()));
