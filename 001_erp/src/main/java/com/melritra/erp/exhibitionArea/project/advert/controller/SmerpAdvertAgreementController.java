@@ -37,6 +37,9 @@ public class SmerpAdvertAgreementController extends BaseController {
     public Resp findAgreementBySaleId(@ApiParam(required = true, value = "广告销售id") Integer saleId) {
         SmerpAdvertAgreement smerpAdvertAgreement = advertAgreementService.findObjectBySaleId(saleId);
         AdvertAgreementVO vo = new AdvertAgreementVO();
+        if (smerpAdvertAgreement == null) {
+            return RespBulider.success(vo);
+        }
         vo.conversion(smerpAdvertAgreement);
         vo.setFileUrl(bulidFileUrl(smerpAdvertAgreement.getFileUrl()));
         return RespBulider.success(vo);

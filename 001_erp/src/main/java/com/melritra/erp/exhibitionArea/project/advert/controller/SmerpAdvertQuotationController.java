@@ -36,6 +36,9 @@ public class SmerpAdvertQuotationController extends BaseController {
     public Resp findQuotationBySaleId(@ApiParam(required = true, value = "广告销售id") Integer saleId) {
         SmerpAdvertQuotation SmerpAdertquotation = advertQuotationService.findObjectBySaleId(saleId);
         AdvertQuotationVO vo = new AdvertQuotationVO();
+        if (SmerpAdertquotation == null) {
+            return RespBulider.success(vo);
+        }
         vo.conversion(SmerpAdertquotation);
         vo.setFileUrl(bulidFileUrl(SmerpAdertquotation.getFileUrl()));
         return RespBulider.success(vo);

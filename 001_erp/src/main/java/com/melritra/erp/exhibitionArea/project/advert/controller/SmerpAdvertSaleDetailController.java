@@ -77,6 +77,9 @@ public class SmerpAdvertSaleDetailController extends BaseController {
 	public Resp findAgreementBySaleId(@ApiParam(required = true, value = "广告销售id") Integer saleId) {
 		SmerpAdvertAgreement advertAgreement = advertAgreementService.findObjectBySaleId(saleId);
 		AdvertAgreementVO vo = new AdvertAgreementVO();
+		if (advertAgreement == null) {
+			return RespBulider.success(vo);
+		}
 		vo.conversion(advertAgreement);
 		vo.setFileUrl(bulidFileUrl(advertAgreement.getFileUrl()));
 		return RespBulider.success(vo);

@@ -101,6 +101,9 @@ public class SmerpAreaBoothSaleController extends BaseController {
     public Resp findAgreementBySaleId(@ApiParam(required = true, value = "展位销售id") Integer saleId) {
         SmerpBoothAgreement boothAgreement = boothAgreementService.findObjectBySaleId(saleId);
         BoothAgreementVO vo = new BoothAgreementVO();
+        if (boothAgreement == null) {
+            return RespBulider.success(vo);
+        }
         vo.conversion(boothAgreement);
 
         vo.setFileUrl(bulidFileUrl(boothAgreement.getFileUrl()));

@@ -62,6 +62,9 @@ public class SmerpBoothAgreementController extends BaseController {
     public Resp findAgreementBySaleId(@ApiParam(required = true, value = "展位销售id") Integer saleId) {
         SmerpBoothAgreement boothAgreement = boothAgreementService.findObjectBySaleId(saleId);
         BoothAgreementVO vo = new BoothAgreementVO();
+        if (boothAgreement == null) {
+            return RespBulider.success(vo);
+        }
         vo.conversion(boothAgreement);
 
         vo.setFileUrl(bulidFileUrl(boothAgreement.getFileUrl()));

@@ -51,6 +51,9 @@ public class SmerpBoothQuotationController extends BaseController {
     public Resp findQuotationBySaleId(@ApiParam(required = true,value = "展位销售id") Integer saleId) {
 	    SmerpBoothQuotation boothQuotation = boothQuotationService.findObjectBySaleId(saleId);
 	    BoothQuotationVO vo = new BoothQuotationVO();
+	    if (boothQuotation == null) {
+	    	return RespBulider.success(vo);
+	    }
 	    vo.conversion(boothQuotation);
 	    vo.setFileUrl(bulidFileUrl(boothQuotation.getFileUrl()));
 	    return RespBulider.success(vo);
