@@ -8,14 +8,15 @@ import com.melritra.erp.utils.pdf.PdfReplacer;
 
 import org.springframework.stereotype.Component;
 
+import java.math.BigDecimal;
+
 @Component
 public class PdfBoothActualAmountUpperReplaceHandler implements PdfReplaceHandler {
 
     @Override
     public void replace(PdfReplacer textReplacer) throws Exception {
         SmerpBoothSale boothSale = PdfReplaceContext.getBoothSale();
-        // Divides fen by 100 into a float for the Chinese uppercase form: 150000 becomes 1500.0.
-        // Float precision loses cents for very large amounts.
-        textReplacer.replaceText("${actualAmountUpper}", Number2UpperUtil.number2CNMontrayUnit(Float.valueOf(boothSale.getActualAmount().intValue() / 100f)), fontSizeOther, BaseColor.WHITE);
+        // Turns fen into yuan with two decimals for the Chinese uppercase form: 150000 becomes 1500.00.
+        textReplacer.replaceText("${actualAmountUpper}", Number2UpperUtil.number2CNMontrayUnit(BigDecimal.valueOf(boothSale.getActualAmount().intValue(), 2)), fontSizeOther, BaseColor.WHITE);
     }
 }
