@@ -84,6 +84,11 @@ public class SmerpMeetingSaleExample extends BaseExample<SmerpMeetingSaleExample
             return this;
         }
 
+        public Criteria andUserIdEqualTo(Integer value) {
+            addCriterion("user_id =", value, "userId");
+            return this;
+        }
+
         public Criteria andExhibitorNameLike(String value) {
             addCriterion("exhibitor_name like", value, "exhibitorName");
             return this;

@@ -201,7 +201,7 @@ public class SmerpMeetingSaleServiceImpl implements SmerpMeetingSaleService {
             createCriteria.andIdEqualTo(MeetingSale.getId());
         }
         if (MeetingSale.getUserId() != null) {
-            createCriteria.andIdEqualTo(MeetingSale.getUserId());
+            createCriteria.andUserIdEqualTo(MeetingSale.getUserId());
         }
         if (MeetingSale.getServiceStates() != null) {
             createCriteria.andServiceStatesEqualTo(MeetingSale.getServiceStates());
