@@ -693,6 +693,7 @@ public class SmerpMeetingSaleServiceImpl implements SmerpMeetingSaleService {
         SmerpMeetingSaleExample example = new SmerpMeetingSaleExample();
         SmerpMeetingSaleExample.Criteria criteria = example.createCriteria();
         criteria.andExhibitorIdIn(exhibitorIds);
+        criteria.andServiceStatesGreaterThanOrEqualTo(serviceStates);
         criteria.andStatusEqualTo(ErpConstant.STATUS_NORMAL);
         return MeetingSaleMapper.selectByExample(example);
     }
