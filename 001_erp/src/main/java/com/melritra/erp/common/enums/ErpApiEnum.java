@@ -83,9 +83,9 @@ public class ErpApiEnum {
          * The stored ints start at 1, so they differ from ordinal() by one; use getValue when
          * persisting.
          */
-        ALL((int) 1),
-        ONE((int) 2),
-        TWO((int) 3);
+        ALL(1),
+        ONE(2),
+        TWO(3);
 
         private int value;
 
@@ -106,10 +106,10 @@ public class ErpApiEnum {
          * The codes have gaps (1, 5, 7, 20), so a status cannot be found by ordinal or by
          * counting; match on getValue.
          */
-        AUDIT((int) 1),// 提交审核
-        AUDIT_SUCESS((int) 5),// 审核通过
-        SEND_QUOTATION((int) 7),// 发送报价单
-        AUDIT_REJECT((int) 20);// 审核拒绝
+        AUDIT(1),// 提交审核
+        AUDIT_SUCESS(5),// 审核通过
+        SEND_QUOTATION(7),// 发送报价单
+        AUDIT_REJECT(20);// 审核拒绝
         private int value;
 
         private QuotationStatus(int value) {
@@ -128,20 +128,20 @@ public class ErpApiEnum {
          * These codes run 1 to 10 in process order, but ordinal() is still one less than each
          * code.
          */
-        CONFIRM((int) 1),// 确认
-        SUBMIT_QUOTATION_AUDIT((int) 2),// 提交审核报价单
-        QUOTATION_AUDIT_REJECT((int) 3),// 报价单审核拒绝
-        SUBMIT_QUOTATION_AUDIT_SCUESS((int) 4),// 报价单审核通过
-        SUBMIT_AGREEMENT_AUDIT((int) 5),// 提交审核协议
-        SUBMIT_AGREEMENT_AUDIT_REJECT((int) 6),// 协议审核拒绝
-        SUBMIT_AGREEMENT_AUDIT_SCUESS((int) 7),// 协议审核通过
+        CONFIRM(1),// 确认
+        SUBMIT_QUOTATION_AUDIT(2),// 提交审核报价单
+        QUOTATION_AUDIT_REJECT(3),// 报价单审核拒绝
+        SUBMIT_QUOTATION_AUDIT_SCUESS(4),// 报价单审核通过
+        SUBMIT_AGREEMENT_AUDIT(5),// 提交审核协议
+        SUBMIT_AGREEMENT_AUDIT_REJECT(6),// 协议审核拒绝
+        SUBMIT_AGREEMENT_AUDIT_SCUESS(7),// 协议审核通过
         /**
          * WAIT_PAYMENT, WAIT_PAYMENT_ALL and DEAL_DONE are 8, 9 and 10 here but 1, 2 and 3 in
          * OrderStatus, so the two enums cannot be swapped by value.
          */
-        WAIT_PAYMENT((int) 8),// 已回签,待收款
-        WAIT_PAYMENT_ALL((int) 9),// 已回签,待收全款
-        DEAL_DONE((int) 10);// 已成交
+        WAIT_PAYMENT(8),// 已回签,待收款
+        WAIT_PAYMENT_ALL(9),// 已回签,待收全款
+        DEAL_DONE(10);// 已成交
 
         private SaleStatus(int value) {
             this.value = value;
@@ -189,16 +189,16 @@ public class ErpApiEnum {
          * AUDIT and AUDIT_SUCESS reuse the QuotationStatus codes 1 and 5, but 6, 7 and 9 mean
          * different steps here, so do not mix the two enums.
          */
-        AUDIT((int) 1),// 提交审核
-        AUDIT_SUCESS((int) 5),// 审核通过
-        SEND_AGREEMENT((int) 6),// 发送协议
-        UPLOAD_AGREEMENT((int) 7),// 上传协议
-        SEND_UPLOAD_AGREEMENT((int) 9),//发送回签协议（收到展商回签，邮循环到内部负责人）
+        AUDIT(1),// 提交审核
+        AUDIT_SUCESS(5),// 审核通过
+        SEND_AGREEMENT(6),// 发送协议
+        UPLOAD_AGREEMENT(7),// 上传协议
+        SEND_UPLOAD_AGREEMENT(9),//发送回签协议（收到展商回签，邮循环到内部负责人）
         /**
          * The constant name is spelt UDIT_REJECT; code that looks it up by name has to use this
          * exact spelling.
          */
-        UDIT_REJECT((int) 20);// 审核拒绝
+        UDIT_REJECT(20);// 审核拒绝
 
         private AgreementStatus(int value) {
             this.value = value;
@@ -212,9 +212,9 @@ public class ErpApiEnum {
     }
 
     public enum OrderStatus {
-        WAIT_PAYMENT((int) 1),// 已回签,待收款
-        WAIT_PAYMENT_ALL((int) 2),// 已回签,待收全款
-        DEAL_DONE((int) 3);// 已成交
+        WAIT_PAYMENT(1),// 已回签,待收款
+        WAIT_PAYMENT_ALL(2),// 已回签,待收全款
+        DEAL_DONE(3);// 已成交
 
         private OrderStatus(int value) {
             this.value = value;
@@ -228,9 +228,9 @@ public class ErpApiEnum {
     }
 
     public enum ProductType {
-        BOOTH((int) 1),
-        ADVERT((int) 2),
-        MEETING((int) 3);
+        BOOTH(1),
+        ADVERT(2),
+        MEETING(3);
 
         private ProductType(int value) {
             this.value = value;
@@ -244,9 +244,9 @@ public class ErpApiEnum {
     }
 
     public enum InvoiceStatus {
-        INVOICE_WAIT((int) 1),// 待开具发票
-        INVOICE_PART((int) 2),// 部分开具发票
-        INVOICE_DONE((int) 3);// 开具发票完毕
+        INVOICE_WAIT(1),// 待开具发票
+        INVOICE_PART(2),// 部分开具发票
+        INVOICE_DONE(3);// 开具发票完毕
 
         private InvoiceStatus(int value) {
             this.value = value;
@@ -264,13 +264,13 @@ public class ErpApiEnum {
         /**
          * The codes 1 to 7 are contiguous, and each one picks a document template.
          */
-        QUOTATION((int) 1),//报价单
-        AGREEMENT((int) 2),//协议
-        PAYMENT((int) 3),//收款通知
-        SURPLUS_PAYMENT((int) 4),//余款通知
-        EXHIBITION_LETTER((int) 5),//参展函
-        BACK_AGREEMENT((int) 6),//回签协议
-        PAYMENT_AND_BACK_AGREEMENT((int) 7);//回签收款通知
+        QUOTATION(1),//报价单
+        AGREEMENT(2),//协议
+        PAYMENT(3),//收款通知
+        SURPLUS_PAYMENT(4),//余款通知
+        EXHIBITION_LETTER(5),//参展函
+        BACK_AGREEMENT(6),//回签协议
+        PAYMENT_AND_BACK_AGREEMENT(7);//回签收款通知
 
         private BoothTemplateType(int value) {
             this.value = value;
@@ -317,11 +317,11 @@ public class ErpApiEnum {
      * 销售数据统计 - 销售数据统计数据条数返回关键字
      */
     public enum StatisticsSaleStates {
-        AGREEMENT_SEND((int) 1),// 已发送协议的展商数量
-        AGREEMENT_SIGN_BACK((int) 2),// 已签回协议的展商数量，即已成交展商数量
-        PAY_PART_AMOUNT((int) 3),// 已收部分款项的已成交展商数量
-        PAY_ALL_AMOUNT((int) 4),// 已收全款的展商数量
-        UNPAID_AMOUNT((int) 5)// 待缴费尾款数量
+        AGREEMENT_SEND(1),// 已发送协议的展商数量
+        AGREEMENT_SIGN_BACK(2),// 已签回协议的展商数量，即已成交展商数量
+        PAY_PART_AMOUNT(3),// 已收部分款项的已成交展商数量
+        PAY_ALL_AMOUNT(4),// 已收全款的展商数量
+        UNPAID_AMOUNT(5)// 待缴费尾款数量
         ;
         private StatisticsSaleStates(int value) {
             this.value = value;
@@ -338,10 +338,10 @@ public class ErpApiEnum {
         /**
          * Only FOLLOW_UP has a note in the code; the other three types have none.
          */
-        FOLLOW_UP((int) 1),//资料审核
-        QUOTATION((int) 2),
-        AGREEMENT((int) 3),
-        ORDER((int) 4);
+        FOLLOW_UP(1),//资料审核
+        QUOTATION(2),
+        AGREEMENT(3),
+        ORDER(4);
 
         private AgingType(int value) {
             this.value = value;
@@ -358,9 +358,9 @@ public class ErpApiEnum {
      * 展商延期开展审核状态
      */
     public enum DelayAuditStatus {
-        AUDIT((int) 1),//提审
-        AUDIT_SUCESS((int) 2),//审核通过
-        AUDIT_REJECT((int) 3);//审核拒绝
+        AUDIT(1),//提审
+        AUDIT_SUCESS(2),//审核通过
+        AUDIT_REJECT(3);//审核拒绝
         private DelayAuditStatus(int value) {
             this.value = value;
         }
@@ -422,9 +422,9 @@ public class ErpApiEnum {
      * 代理商网签
      */
     public enum AgentBookAuditStatus {
-        AUDIT((int) 1),//提审
-        AUDIT_SUCESS((int) 2),//审核通过
-        AUDIT_REJECT((int) 3);//审核拒绝
+        AUDIT(1),//提审
+        AUDIT_SUCESS(2),//审核通过
+        AUDIT_REJECT(3);//审核拒绝
         private AgentBookAuditStatus(int value) {
             this.value = value;
         }
