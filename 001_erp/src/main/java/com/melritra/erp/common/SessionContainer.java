@@ -48,7 +48,7 @@ public class SessionContainer<T extends SessionObject>  {
 			// never reused afterwards.
 			String ticket = UUID.randomUUID().toString();
 			sessionObject.setSessionId(ticket);
-			sessionCache.put(ticket, (T) sessionObject, timeout);
+			sessionCache.put(ticket, sessionObject, timeout);
 
 			setCookie(request, response, ticket);
 		} else {
@@ -64,7 +64,7 @@ public class SessionContainer<T extends SessionObject>  {
 			// Without a ticket cookie there is nothing to update, so the call silently does
 			// nothing.
 			if (StringUtils.isNotBlank(sessionId) ) {
-				sessionCache.update(sessionId, (T) sessionObject, timeout);
+				sessionCache.update(sessionId, sessionObject, timeout);
 			}
 		} else {
 			remove(request, response);
@@ -80,7 +80,7 @@ public class SessionContainer<T extends SessionObject>  {
 	public void update(String sessionId, T sessionObject) {
 		if (sessionObject != null) {
 			if (StringUtils.isNotBlank(sessionId) ) {
-				sessionCache.update(sessionId, (T) sessionObject, timeout);
+				sessionCache.update(sessionId, sessionObject, timeout);
 			}
 		}
 	}

@@ -30,7 +30,7 @@ public class ViewOrderController extends BaseController {
 	@PostMapping
 	@ApiOperation(value = "开票列表-分页", httpMethod = "POST", notes = "开票列表-分页")
 	public Resp<PageInfo> pageInfo(@ModelAttribute ViewOrder order) {
-		PageInfo<ViewOrder> page = (PageInfo<ViewOrder>) viewOrderService.selectPageByPageParam(order);
+		PageInfo<ViewOrder> page = viewOrderService.selectPageByPageParam(order);
 		List<ViewOrderVO> vos = new ArrayList<ViewOrderVO>();
 		for (ViewOrder viewOrder : page.getList()) {
 			ViewOrderVO vo = new ViewOrderVO();
