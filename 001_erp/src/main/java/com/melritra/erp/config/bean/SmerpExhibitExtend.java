@@ -34,7 +34,7 @@ public class SmerpExhibitExtend extends SmerpExhibit {
         final SmerpExhibitExtend other = (SmerpExhibitExtend) o;
         // canEqual stops a subclass that overrides it from being equal to this type, which keeps
         // equals symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$sponsorName = this.getSponsorName();
         final Object other$sponsorName = other.getSponsorName();
         if (this$sponsorName == null ? other$sponsorName != null : !this$sponsorName.equals(other$sponsorName))

@@ -106,7 +106,7 @@ public class SmerpAdvertAuditDetailExtend extends SmerpAdvertAuditDetail{
         final SmerpAdvertAuditDetailExtend other = (SmerpAdvertAuditDetailExtend) o;
         // The canEqual check keeps equality symmetric: a subclass that overrides canEqual to
         // reject this type will not be reported equal to it.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$isMyApply = this.getIsMyApply();
         final Object other$isMyApply = other.getIsMyApply();
         if (this$isMyApply == null ? other$isMyApply != null : !this$isMyApply.equals(other$isMyApply)) return false;

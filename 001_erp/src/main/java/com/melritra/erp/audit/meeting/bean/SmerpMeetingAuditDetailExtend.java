@@ -114,7 +114,7 @@ public class SmerpMeetingAuditDetailExtend extends SmerpMeetingAuditDetail {
         SmerpMeetingAuditDetailExtend other = (SmerpMeetingAuditDetailExtend) o;
         // The check runs from the other side too. A subclass that overrides canEqual cannot
         // compare equal to a plain instance, which keeps equals symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$isMyApply = this.getIsMyApply();
         Object other$isMyApply = other.getIsMyApply();
         if (this$isMyApply == null ? other$isMyApply != null : !this$isMyApply.equals(other$isMyApply)) return false;

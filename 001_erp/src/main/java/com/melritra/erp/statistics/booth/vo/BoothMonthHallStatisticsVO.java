@@ -169,7 +169,7 @@ public class BoothMonthHallStatisticsVO extends BaseVO {
         final BoothMonthHallStatisticsVO other = (BoothMonthHallStatisticsVO) o;
         // Asking the other object whether it accepts this one keeps equals symmetric when a
         // subclass overrides canEqual to narrow what it matches.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$hall = this.getHall();
         final Object other$hall = other.getHall();
         if (this$hall == null ? other$hall != null : !this$hall.equals(other$hall)) return false;

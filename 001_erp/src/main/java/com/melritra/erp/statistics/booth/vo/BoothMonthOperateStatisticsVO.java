@@ -344,7 +344,7 @@ public class BoothMonthOperateStatisticsVO extends BaseVO{
         final BoothMonthOperateStatisticsVO other = (BoothMonthOperateStatisticsVO) o;
         // canEqual is asked of the other object, so a subclass that narrows canEqual is never
         // equal to a plain instance, in either direction. This keeps equals symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // Only the fields declared in this class are compared. Nothing inherited from BaseVO is
         // consulted, so two objects that differ only in inherited state compare equal.
         final Object this$hall = this.getHall();

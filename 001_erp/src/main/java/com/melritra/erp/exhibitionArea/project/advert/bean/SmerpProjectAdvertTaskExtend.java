@@ -110,7 +110,7 @@ public class SmerpProjectAdvertTaskExtend extends SmerpProjectAdvertTask {
         if (o == this) return true;
         if (!(o instanceof SmerpProjectAdvertTaskExtend)) return false;
         final SmerpProjectAdvertTaskExtend other = (SmerpProjectAdvertTaskExtend) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$dataLevel = this.getDataLevel();
         final Object other$dataLevel = other.getDataLevel();
         if (this$dataLevel == null ? other$dataLevel != null : !this$dataLevel.equals(other$dataLevel)) return false;

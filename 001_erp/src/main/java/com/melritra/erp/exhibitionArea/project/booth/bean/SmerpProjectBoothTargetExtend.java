@@ -254,7 +254,7 @@ public class SmerpProjectBoothTargetExtend extends SmerpProjectBoothTarget {
         final SmerpProjectBoothTargetExtend other = (SmerpProjectBoothTargetExtend) o;
         // Rejects the pair when the other object is a subclass that narrows equality through its
         // own canEqual, so a.equals(b) and b.equals(a) always agree.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$name = this.getName();
         final Object other$name = other.getName();
         if (this$name == null ? other$name != null : !this$name.equals(other$name)) return false;
