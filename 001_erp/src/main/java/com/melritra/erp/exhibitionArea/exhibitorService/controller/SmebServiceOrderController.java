@@ -238,51 +238,51 @@ public class SmebServiceOrderController extends BaseController{
 
             List<SmebServiceOrder> smebServiceOrders = smebServiceOrderServiceExport.serviceOrderList(serviceOrderDto.getSmebServiceOrder(), serviceOrderDto.getExhibitName(), serviceOrderDto.getNumber(), serviceOrderDto.getYear(), serviceOrderDto.getBoothId());
             //4种订单集合
-            List<SmebServiceOrder> list1 = new ArrayList<>();
-            List<SmebServiceOrder> list2 = new ArrayList<>();
-            List<SmebServiceOrder> list3 = new ArrayList<>();
-            List<SmebServiceOrder> list4 = new ArrayList<>();
+            List<SmebServiceOrder> paidInFullOrders = new ArrayList<>();
+            List<SmebServiceOrder> guaranteedUnpaidOrders = new ArrayList<>();
+            List<SmebServiceOrder> unguaranteedUnpaidOrders = new ArrayList<>();
+            List<SmebServiceOrder> partlyPaidOrders = new ArrayList<>();
             for (SmebServiceOrder smebServiceOrder : smebServiceOrders) {
                 //已付全款
                 if(smebServiceOrder.getUnpaidAmount() == 0){
-                    list1.add(smebServiceOrder);
+                    paidInFullOrders.add(smebServiceOrder);
                 }
                 //未付款,已担保
                 if(smebServiceOrder.getPaidAmount() == 0 && smebServiceOrder.getIsGuarantee() == 1){
-                    list2.add(smebServiceOrder);
+                    guaranteedUnpaidOrders.add(smebServiceOrder);
                 }
                 //未付款,无担保
                 if(smebServiceOrder.getPaidAmount() == 0 && smebServiceOrder.getIsGuarantee() == 0){
-                    list3.add(smebServiceOrder);
+                    unguaranteedUnpaidOrders.add(smebServiceOrder);
                 }
                 //未付全款
                 if(smebServiceOrder.getUnpaidAmount() > 0 && smebServiceOrder.getPaidAmount() > 0){
-                    list4.add(smebServiceOrder);
+                    partlyPaidOrders.add(smebServiceOrder);
                 }
             }
 
-            List<ServiceOrderExportVO> serviceOrderExportVOS1 = installExportVo(list1,"已付全款订单",totalMap);
+            List<ServiceOrderExportVO> paidInFullRows = installExportVo(paidInFullOrders,"已付全款订单",totalMap);
             if(totalMap.size() > 0){
                 for (String str : totalMap.keySet()){
                     totalList.add(totalMap.get(str));
                 }
             }
             totalMap.clear();
-            List<ServiceOrderExportVO> serviceOrderExportVOS2 = installExportVo(list2,"未付款已担保订单",totalMap);
+            List<ServiceOrderExportVO> guaranteedUnpaidRows = installExportVo(guaranteedUnpaidOrders,"未付款已担保订单",totalMap);
             if(totalMap.size() > 0){
                 for (String str : totalMap.keySet()){
                     totalList.add(totalMap.get(str));
                 }
             }
             totalMap.clear();
-            List<ServiceOrderExportVO> serviceOrderExportVOS3 = installExportVo(list3,"未付款未担保订单",totalMap);
+            List<ServiceOrderExportVO> unguaranteedUnpaidRows = installExportVo(unguaranteedUnpaidOrders,"未付款未担保订单",totalMap);
             if(totalMap.size() > 0){
                 for (String str : totalMap.keySet()){
                     totalList.add(totalMap.get(str));
                 }
             }
             totalMap.clear();
-            List<ServiceOrderExportVO> serviceOrderExportVOS4 = installExportVo(list4,"未付全款订单",totalMap);
+            List<ServiceOrderExportVO> partlyPaidRows = installExportVo(partlyPaidOrders,"未付全款订单",totalMap);
             if(totalMap.size() > 0){
                 for (String str : totalMap.keySet()){
                     totalList.add(totalMap.get(str));
@@ -298,10 +298,10 @@ public class SmebServiceOrderController extends BaseController{
             }
             totalMap.clear();
 
-            dataList.add(serviceOrderExportVOS1);
-            dataList.add(serviceOrderExportVOS2);
-            dataList.add(serviceOrderExportVOS3);
-            dataList.add(serviceOrderExportVOS4);
+            dataList.add(paidInFullRows);
+            dataList.add(guaranteedUnpaidRows);
+            dataList.add(unguaranteedUnpaidRows);
+            dataList.add(partlyPaidRows);
             dataList.add(totalList);
             dataList.add(checkTotalList);
             List<String> sheetNames = new ArrayList<>();
