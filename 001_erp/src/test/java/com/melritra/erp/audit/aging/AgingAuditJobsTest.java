@@ -109,9 +109,9 @@ class AgingAuditJobsTest extends ApiTestBase {
 
         // the applicant sees one application, at its last step
         JSONArray mine = post(t, DETAIL + "myApplyAuditList.do").getJSONObject("data").getJSONArray("list");
-        List<JSONObject> this1 = mine.stream().map(o -> (JSONObject) o).filter(o -> ex.equals(o.getInteger("exhibitorId"))).toList();
-        assertEquals(1, this1.size());
-        assertEquals(2, this1.get(0).getIntValue("auditLevel"));
+        List<JSONObject> forThisExhibitor = mine.stream().map(o -> (JSONObject) o).filter(o -> ex.equals(o.getInteger("exhibitorId"))).toList();
+        assertEquals(1, forThisExhibitor.size());
+        assertEquals(2, forThisExhibitor.get(0).getIntValue("auditLevel"));
     }
 
     @Test
