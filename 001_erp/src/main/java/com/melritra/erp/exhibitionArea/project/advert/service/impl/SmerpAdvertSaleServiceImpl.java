@@ -597,7 +597,8 @@ public class SmerpAdvertSaleServiceImpl implements SmerpAdvertSaleService {
         advertSale.setStatus(ErpConstant.STATUS_EXCEPTION);
         // Stock is returned only for sales past the quotation-approved state, the point at which
         // saleContent quantities count as taken.
-        if (advertSale.getServiceStates() > ErpApiEnum.SaleStatus.SUBMIT_QUOTATION_AUDIT_SCUESS.getValue()) {
+        if (advertSale.getServiceStates() > ErpApiEnum.SaleStatus.SUBMIT_QUOTATION_AUDIT_SCUESS.getValue()
+                && advertSale.getSaleContent() != null) {
             //归还销售单中广告的可售数量
             String saleContent = advertSale.getSaleContent();
             List<SmerpAdvertDetailExtend> list = JSONArray.parseArray(saleContent, SmerpAdvertDetailExtend.class);
@@ -854,45 +855,12 @@ public class SmerpAdvertSaleServiceImpl implements SmerpAdvertSaleService {
         if (CollectionUtils.isEmpty(saleIds)) {
             return true;
         }
-        // Like cancel, this loop cancels orders and returns stock. It stops at the first missing or
-        // confirmed sale; sales handled before that stop stay modified unless the transaction
-        // rolls back.
-        for(int i=0;i<saleIds.size();i++){
-            Integer saleId = saleIds.get(i);
-            SmerpAdvertSale advertSale = findById(saleId);
-            if (ObjectUtils.isNull(advertSale)) {
+        // Each sale goes through cancel. The loop stops at the first missing or confirmed sale;
+        // sales handled before that stop stay modified unless the transaction rolls back.
+        for (Integer saleId : saleIds) {
+            if (!cancel(saleId, session, reason)) {
                 return false;
             }
-            //销售单已确认不允许取消
-            if (advertSale.getServiceStates() > ErpApiEnum.SaleStatus.WAIT_PAYMENT.getValue()) {
-                return false;
-            }
-            //取消订单
-            SmerpOrder order = orderService.findObjectBySaleIdAndProductType(saleId, 2);
-            if (ObjectUtils.isNotNull(order)) {
-                //订单已经审核通过不允许取消
-                if (order.getServiceStates() > ErpApiEnum.OrderStatus.WAIT_PAYMENT.getValue()) {
-                    return false;
-                }
-                order.setStatus(ErpConstant.STATUS_EXCEPTION);
-                order.setRemark(reason);
-                SupplementBasicUtil.supplementLastUpdate(order, session);
-                orderService.modify(order);
-            }
-            //取消报价单
-            AdvertQuotationService.cancelAdvertQuotation(saleId, session, reason);
-            //取消合同
-            AdvertAgreementService.cancelAdvertAgreement(saleId, session, reason);
-            advertSale.setRemark(reason);
-            advertSale.setStatus(ErpConstant.STATUS_EXCEPTION);
-            if (advertSale.getServiceStates() > ErpApiEnum.SaleStatus.SUBMIT_QUOTATION_AUDIT_SCUESS.getValue()
-                    && advertSale.getSaleContent() != null) {
-                //归还销售单中广告的可售数量
-                List<SmerpAdvertDetailExtend> list = JSONArray.parseArray(advertSale.getSaleContent(), SmerpAdvertDetailExtend.class);
-                advertDetailService.addAdvertCount(list);
-            }
-            SupplementBasicUtil.supplementLastUpdate(advertSale, session);
-            modify(advertSale);
         }
         return true;
     }
