@@ -289,10 +289,9 @@ public class SmerpOrderServiceImpl implements SmerpOrderService {
 		}
 		//作废
 		for (SmerpPaymentDetailLogExtend detailLog : logs) {
-			// The log's status and reason are set only on the loaded object; no call in this loop
-			// saves the log.
 			detailLog.setStatus(ErpConstant.STATUS_EXCEPTION);
 			detailLog.setReason(reason);
+			paymentDetailLogService.updateByPrimaryKeySelective(detailLog);
 			
 			//回滚待确认金额
 			SmerpPaymentDetail paymentDetail = paymentDetailService.findById(detailLog.getDetailId());
