@@ -74,8 +74,6 @@ public class SmerpAdvertDetailServiceImpl implements SmerpAdvertDetailService{
     @Override
     public boolean deleteAdvertCount(List<SmerpAdvertDetailExtend> list) {
         boolean flag=true;
-        // Each row is read and then written separately, so concurrent callers can both pass the
-        // remaining-count check.
         for(SmerpAdvertDetailExtend smerpAdvertDetail :list){
             Integer id = smerpAdvertDetail.getId();
             Integer total = smerpAdvertDetail.getTotal();
@@ -83,9 +81,9 @@ public class SmerpAdvertDetailServiceImpl implements SmerpAdvertDetailService{
             Integer remainCount = advertDetail.getRemainCount();
             // Only decremented when enough remain. For example, with remaining 5 and total 3, the
             // new value is 2. With total 6, the loop stops.
-            if(remainCount>=total){
-                advertDetail.setRemainCount(remainCount-total);
-                smerpAdvertDetailMapper.updateByPrimaryKeySelective(advertDetail);
+            if(remainCount>=total && smerpAdvertDetailExtendMapper.addRemainCount(id, -total) > 0){
+                // taken off in the database while enough remain there, so two sales at once
+                // cannot both take the last ones
             }else{
                 // not enough remaining: log a stack trace, roll back earlier decrements and report failure
                 try{
@@ -107,12 +105,9 @@ public class SmerpAdvertDetailServiceImpl implements SmerpAdvertDetailService{
         for(SmerpAdvertDetailExtend smerpAdvertDetail :list){
             Integer id = smerpAdvertDetail.getId();
             Integer total = smerpAdvertDetail.getTotal();
-            SmerpAdvertDetail advertDetail = smerpAdvertDetailMapper.selectByPrimaryKey(id);
-            Integer remainCount = advertDetail.getRemainCount();
-            // This increment has no upper bound and no check. A null remaining count or null total
-            // throws on unboxing.
-            advertDetail.setRemainCount(remainCount+total);
-            smerpAdvertDetailMapper.updateByPrimaryKeySelective(advertDetail);
+            // This increment has no upper bound and no check. A null total throws on unboxing. The
+            // count is added in the database, so a sale at the same time is not written over.
+            smerpAdvertDetailExtendMapper.addRemainCount(id, total);
 
         }
         return true;
