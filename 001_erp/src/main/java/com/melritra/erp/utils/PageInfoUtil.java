@@ -1,5 +1,6 @@
 package com.melritra.erp.utils;
 
+import com.github.pagehelper.Page;
 import com.github.pagehelper.PageInfo;
 
 import java.util.List;
@@ -33,6 +34,17 @@ public final class PageInfoUtil {
         target.setNavigateLastPage(page.getNavigateLastPage());
         target.setList(list);
         return target;
+    }
+
+    /**
+     * Page pageNum of rows that were read whole, with its paging figures.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static PageInfo page(List list, int pageNum, int pageSize) {
+        Page page = new Page(pageNum, pageSize);
+        page.setTotal(list.size());
+        page.addAll(list.subList((int) Math.min(page.getStartRow(), list.size()), (int) Math.min(page.getEndRow(), list.size())));
+        return new PageInfo(page);
     }
 
     /**

@@ -23,8 +23,10 @@ class AdvertCatalogueJobsTest extends AdvertTestBase {
                 .fluentPut("advertTypeList", List.of(new JSONObject().fluentPut("name", name + "道旗"), new JSONObject().fluentPut("name", name + "桁架")))));
         JSONObject top = find(post(ticket, "/smerpAdvertType/advertTypeList.do", "name", name).getJSONArray("data"), name);
         assertEquals(2, top.getJSONArray("advertTypeList").size());
-        JSONObject paged = post(ticket, "/smerpAdvertType/advertTypeAll.do", "name", name).getJSONObject("data");
-        assertEquals(3, paged.getIntValue("total"));
+        // a page of top-level types, each with all its children
+        JSONObject paged = post(ticket, "/smerpAdvertType/advertTypeAll.do", "name", name, "pageSize", 1).getJSONObject("data");
+        assertEquals(1, paged.getIntValue("total"));
+        assertEquals(2, paged.getJSONArray("list").getJSONObject(0).getJSONArray("advertTypeList").size());
         int id = top.getIntValue("id");
         int kept = find(top.getJSONArray("advertTypeList"), name + "道旗").getIntValue("id");
         assertEquals(id, post(ticket, "/smerpAdvertType/findById.do", "id", kept).getJSONObject("data").getIntValue("parentId"));

@@ -78,8 +78,8 @@ public class SmerpAdvertTypeController extends BaseController {
 	@ApiOperation(value = "广告种类列表", httpMethod = "POST", notes = "广告种类列表")
 	@PostMapping
 	public Resp advertTypeAll(@ModelAttribute SmerpAdvertTypeExtend smerpAdvertType) {
-		PageInfo<SmerpAdvertTypeExtend> page = smerpAdvertTypeService.selectPageByPageParam(smerpAdvertType);
-		List<SmerpAdvertTypeExtend> list = page.getList();
+		// The page is one of top-level types, so the types are read whole and the tree is built first
+		List<SmerpAdvertTypeExtend> list = smerpAdvertTypeService.listByModel(smerpAdvertType);
 		List<AdvertTypeVO> vos = new ArrayList<>();
 		for (SmerpAdvertTypeExtend info : list) {
 			AdvertTypeVO vo = new AdvertTypeVO();
@@ -96,7 +96,7 @@ public class SmerpAdvertTypeController extends BaseController {
 			advertTypeVO.setAdvertTypeList(listVO);
 			voList.add(advertTypeVO);
 		}
-		PageInfo pageInfo = PageInfoUtil.conversion(page, new PageInfo(), voList);
+		PageInfo pageInfo = PageInfoUtil.page(voList, smerpAdvertType.getPageNum(), smerpAdvertType.getPageSize());
 		return RespBulider.success(pageInfo);
 	}
 	
