@@ -139,7 +139,10 @@ class PaymentJobsTest extends FinanceTestBase {
                 .getJSONObject("data").getJSONArray("list");
         assertEquals(1, invoicing.size());
         assertEquals(1, invoicing.getJSONObject(0).getIntValue("invoiceCount"));
-        assertTrue(post(ticket, "/smerpPaymentDetailLog/paymentLogList.do", "agreementExhibitName", company,
-                "invoiceStatus", 1).getJSONObject("data").getJSONArray("list").isEmpty());
+        // the orders left out by a filter are not counted
+        JSONObject none = post(ticket, "/smerpPaymentDetailLog/paymentLogList.do", "agreementExhibitName", company,
+                "invoiceStatus", 1).getJSONObject("data");
+        assertTrue(none.getJSONArray("list").isEmpty());
+        assertEquals(0, none.getIntValue("total"));
     }
 }

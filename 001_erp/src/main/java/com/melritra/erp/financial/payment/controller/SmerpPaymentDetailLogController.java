@@ -143,6 +143,15 @@ public class SmerpPaymentDetailLogController extends BaseController{
 	@PostMapping
 	@ApiOperation(value = "开票列表", httpMethod = "POST", notes = "开票列表")
 	public Resp<PageInfo<OrderVO>> paymentLogList(@ModelAttribute SmerpPaymentDetailLogExtend smerpPaymentDetailLog) {
+		// The filters on the orders below run after the groups are read, so with one of them set
+		// every group is read and the page is cut from the orders that are left.
+		int pageNum = smerpPaymentDetailLog.getPageNum(), pageSize = smerpPaymentDetailLog.getPageSize();
+		boolean orderFilter = smerpPaymentDetailLog.getInvoiceApply() != null || smerpPaymentDetailLog.getInvoiceStatus() != null
+				|| StringUtil.isNotBlank(smerpPaymentDetailLog.getProductName()) || smerpPaymentDetailLog.getUnpaidAmountFlag() != null;
+		if (orderFilter) {
+			smerpPaymentDetailLog.setPageNum(1);
+			smerpPaymentDetailLog.setPageSize(Integer.MAX_VALUE);
+		}
 		PageInfo<SmerpPaymentDetailLogExtend> page = paymentDetailLogService.pageGroupByOrderId(smerpPaymentDetailLog);
 		
 		List<Integer> smerpOrderIds = new ArrayList<>();
@@ -259,7 +268,7 @@ public class SmerpPaymentDetailLogController extends BaseController{
 
         }
 
-		PageInfo pageInfo = PageInfoUtil.conversion(page, new PageInfo(), vos);
+		PageInfo pageInfo = orderFilter ? PageInfoUtil.page(vos, pageNum, pageSize) : PageInfoUtil.conversion(page, new PageInfo(), vos);
 		return RespBulider.success(pageInfo);
 	}
 
