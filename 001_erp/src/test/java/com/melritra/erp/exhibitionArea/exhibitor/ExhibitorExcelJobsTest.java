@@ -64,15 +64,19 @@ class ExhibitorExcelJobsTest extends ApiTestBase {
         String[] badMobile = good.clone();
         badMobile[3] = company + "丙";
         badMobile[23] = "12345";
+        String[] unknownCity = good.clone();
+        unknownCity[3] = company + "丁";
+        unknownCity[10] = "无此市";
         JSONObject answer = upload(ticket, "/smdmExhibitorBaseInfoExcel/importExhibitorBaseInfo.do",
-                "e.xls", workbook(template, good, otherShow, badMobile));
+                "e.xls", workbook(template, good, otherShow, badMobile, unknownCity));
         assertOk(answer);
         try (HSSFWorkbook errors = new HSSFWorkbook(new URL(answer.getString("data")).openStream())) {
             Sheet sheet = errors.getSheetAt(0);
-            assertEquals(3, sheet.getLastRowNum());
+            assertEquals(4, sheet.getLastRowNum());
             assertEquals(company + "乙", sheet.getRow(2).getCell(3).getStringCellValue());
             assertEquals("该展会不属于你拥有角色下的展会名", sheet.getRow(2).getCell(32).getStringCellValue());
             assertEquals("公司联络人手机号码格式不正确", sheet.getRow(3).getCell(32).getStringCellValue());
+            assertEquals("国家省市区县都不能为空", sheet.getRow(4).getCell(32).getStringCellValue());
         }
         JSONObject stored = post(admin, "/smdmExhibitorBaseInfo/exhibitorAll.do", "name", company).getJSONArray("data").getJSONObject(0);
         assertEquals(2, stored.getIntValue("companyLevel"));

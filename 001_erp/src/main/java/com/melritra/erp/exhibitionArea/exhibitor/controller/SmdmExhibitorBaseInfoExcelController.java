@@ -202,7 +202,8 @@ public class SmdmExhibitorBaseInfoExcelController extends BaseController {
                         } else if (StringUtil.isBlank(info.getProductInfo())) {
                             info.setRemark("产品简介为空");
                             notImportData.add(info);
-                        } else if (StringUtil.isBlank(info.getCountryName()) || StringUtil.isBlank(info.getProvinceName()) || StringUtil.isBlank(info.getCityName()) || StringUtil.isBlank(info.getAreaName())) {
+                        } else if (StringUtil.isBlank(info.getCountryName()) || StringUtil.isBlank(info.getProvinceName()) || StringUtil.isBlank(info.getCityName()) || StringUtil.isBlank(info.getAreaName())
+                                || info.getCountryId() == null || info.getProvinceId() == null || info.getCityId() == null || info.getAreaId() == null) {
                             info.setRemark("国家省市区县都不能为空");
                             notImportData.add(info);
                         } else if (StringUtil.isBlank(info.getAddress())) {
