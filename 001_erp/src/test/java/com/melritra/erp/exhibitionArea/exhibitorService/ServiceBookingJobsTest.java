@@ -11,6 +11,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
 import org.junit.jupiter.api.Test;
 import static com.melritra.erp.exhibitionArea.exhibitorService.ContentJobsTest.find;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -98,10 +99,13 @@ class ServiceBookingJobsTest extends SelfServiceTestBase {
         assertEquals(2, postJson(ticket, "/smebServiceOrder/serviceOrderPage.do", query).getJSONObject("data").getIntValue("total"));
 
         assertEquals("drawing", new String(zip(postJson(ticket, "/smebServiceOrder/download.do", query).getString("data")).get(drawing.getName())));
-        Row row = sheet(postJson(ticket, "/smebServiceOrder/exportServiceOrder.do", query).getString("data")).getRow(1);
+        Sheet sheet = sheet(postJson(ticket, "/smebServiceOrder/exportServiceOrder.do", query).getString("data"));
+        Row row = sheet.getRow(1);
         assertEquals(a.getBusinessName(), row.getCell(0).getStringCellValue());
         assertEquals("光地", row.getCell(4).getStringCellValue());
         assertEquals(2.0, row.getCell(7).getNumericCellValue());
+        // the guaranteed unpaid order's unit price of 250 fen
+        assertEquals(2.5, sheet.getWorkbook().getSheetAt(1).getRow(1).getCell(10).getNumericCellValue());
     }
 
     /** Raw-space exhibitors of the user that booked nothing. */

@@ -357,14 +357,14 @@ public class SmebServiceOrderController extends BaseController{
                 vo.setRemark(smebServiceOrderTemp.getRemark() == null ? "" : smebServiceOrderTemp.getRemark());
                 vo.setCreateTime(DateUtil.toTime(smebServiceOrder.getCreateTime()));
                 vo.setInnerPrice((float)smebServiceOrderTemp.getInnerPrice() / 100);
-                vo.setLeasePrice((int) smebServiceOrderTemp.getLeasePrice() / 100);
-                vo.setTotalPrice((int)smebServiceOrderTemp.getTotalPrice() / 100);
+                vo.setLeasePrice((float) smebServiceOrderTemp.getLeasePrice() / 100);
+                vo.setTotalPrice((float) smebServiceOrderTemp.getTotalPrice() / 100);
 
                 ServiceOrderExportVO obj = totalMap.get(vo.getServiceListName());
                 if(null == obj){
                     obj = new ServiceOrderExportVO();
                     obj.setCount(0);
-                    obj.setTotalPrice(0);
+                    obj.setTotalPrice(0f);
                     obj.setSpecifica(vo.getSpecifica());
                     obj.setServiceListName(vo.getServiceListName());
                     obj.setInnerPrice(vo.getInnerPrice());

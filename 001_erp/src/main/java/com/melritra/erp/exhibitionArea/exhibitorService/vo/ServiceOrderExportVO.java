@@ -101,11 +101,11 @@ public class ServiceOrderExportVO extends BaseVO {
     private Integer count;
 
     @ApiModelProperty("单价")
-    private Integer leasePrice;
+    private Float leasePrice;
 
     @ApiModelProperty("统计项")
     private String covarianceItem;
 
-    @ApiModelProperty("总价（分）")
-    private Integer totalPrice;
+    @ApiModelProperty("总价")
+    private Float totalPrice;
 }
